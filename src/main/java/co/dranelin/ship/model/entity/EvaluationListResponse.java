@@ -6,7 +6,7 @@ import java.util.List;
  * The counts and the return code are primitive int, so an unset value reads as 0, not null. A zero
  * total cannot be told apart from one that was never filled in.
  */
-public class BoxedPageResponse {
+public class EvaluationListResponse {
 
     /**
      * 返回代码
