@@ -15,7 +15,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 public abstract class BaseActivity extends FragmentActivity {
 
     //app全局Context
-    public Context appContext;
+    public Context context;
     public Application application;
 
 
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onCreate(icicle);
         MyApplication.getInstance().addActivity(this);
 
-        this.appContext = this.getApplicationContext();
+        this.context = this.getApplicationContext();
         this.application = this.getApplication();
     }
 

@@ -12,7 +12,7 @@ import co.dranelin.ship.R;
 import co.dranelin.ship.agoodser.view.GHomeActivity;
 import co.dranelin.ship.ashiper.view.HomeActivity;
 import co.dranelin.ship.base.BaseActivity;
-import co.dranelin.ship.common.helpers.PrefsHelper;
+import co.dranelin.ship.image.storage.PrefsHelper;
 
 /**
  * Role chooser: reuses a saved "ship" or "good" choice, otherwise animates the two images for the

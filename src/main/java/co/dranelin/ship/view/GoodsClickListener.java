@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import co.dranelin.ship.agoodser.view.GHomeActivity;
-import co.dranelin.ship.common.helpers.PrefsHelper;
+import co.dranelin.ship.image.storage.PrefsHelper;
 
 /**
  * Remembers "good" as the role so ChangeActivity skips the chooser on later launches.

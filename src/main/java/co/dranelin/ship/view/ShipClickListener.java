@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import co.dranelin.ship.ashiper.view.HomeActivity;
-import co.dranelin.ship.common.helpers.PrefsHelper;
+import co.dranelin.ship.image.storage.PrefsHelper;
 
 /**
  * Remembers "ship" as the role so ChangeActivity skips the chooser on later launches.

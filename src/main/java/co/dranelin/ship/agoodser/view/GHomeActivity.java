@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.ay;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -34,7 +34,7 @@ public class GHomeActivity extends FragmentActivity{
      * key "postion".
      */
     int currentPosition;
-    ay pagerAdapter = new HomePagerAdapter(this,getSupportFragmentManager());
+    FragmentPagerAdapter pagerAdapter = new HomePagerAdapter(this,getSupportFragmentManager());
     /**
      * Static, so it is shared by all instances. It is true only during the two seconds after a
      * first back press.

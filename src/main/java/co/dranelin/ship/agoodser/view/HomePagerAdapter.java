@@ -2,11 +2,11 @@ package co.dranelin.ship.agoodser.view;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ay;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import co.dranelin.ship.agoodser.c.FragmentFactory;
 
-class HomePagerAdapter extends ay {
+class HomePagerAdapter extends FragmentPagerAdapter {
     final GHomeActivity activity;
 
     HomePagerAdapter(GHomeActivity homeActivity, FragmentManager manager) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import co.dranelin.ship.image.prefs.PrefsHelper;
+import co.dranelin.ship.image.storage.PrefsHelper;
 import co.dranelin.ship.model.entity.FindGoodsInfo;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import co.dranelin.ship.R;
-import co.dranelin.ship.image.prefs.PrefsHelper;
+import co.dranelin.ship.image.storage.PrefsHelper;
 import co.dranelin.ship.model.entity.FindGoodsInfo;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;

@@ -25,7 +25,7 @@ import co.dranelin.ship.model.entity.UploadFileResponse;
 import co.dranelin.ship.utils.LoadingHud;
 import co.dranelin.ship.utils.ShipTypePopup;
 import co.dranelin.ship.widgets.calendar.mode.CalendarMode;
-import co.dranelin.ship.widgets.calendar.views.CalendarView;
+import co.dranelin.ship.widgets.calendar.view.CalendarView;
 import co.dranelin.ship.widgets.sortlistview.SortListActivity;
 
 import com.alibaba.fastjson.JSON;

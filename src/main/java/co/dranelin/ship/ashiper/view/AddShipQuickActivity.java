@@ -21,7 +21,7 @@ import co.dranelin.ship.image.http.RequestParams;
 import co.dranelin.ship.image.storage.PrefsHelper;
 import co.dranelin.ship.model.QuickAddShip;
 import co.dranelin.ship.model.entity.UploadFileResponse;
-import co.dranelin.ship.widgets.calendar.views.CalendarView;
+import co.dranelin.ship.widgets.calendar.view.CalendarView;
 import co.dranelin.ship.widgets.calendar.mode.CalendarMode;
 import co.dranelin.ship.widgets.sortlistview.SortListActivity;
 

@@ -22,6 +22,6 @@ class AppraiseClickListener implements View.OnClickListener {
         bundle.putString("Sign", sign);
         bundle.putInt("OrderId", activity.orderId);
         bundle.putInt("action", 1);
-        activity.openActivity(HistoryAppraise4GoodsActivity4Order.class, bundle);
+        activity.navigateTo(HistoryAppraise4GoodsActivity4Order.class, bundle);
     }
 }

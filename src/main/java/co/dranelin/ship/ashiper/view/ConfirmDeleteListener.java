@@ -3,8 +3,8 @@ package co.dranelin.ship.ashiper.view;
 import android.content.DialogInterface;
 
 import co.dranelin.ship.MyApplication;
-import co.dranelin.ship.lib.http.RequestParams;
-import co.dranelin.ship.lib.storage.PrefsHelper;
+import co.dranelin.ship.image.http.RequestParams;
+import co.dranelin.ship.image.storage.PrefsHelper;
 
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 

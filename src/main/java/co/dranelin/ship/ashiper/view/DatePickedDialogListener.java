@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import co.dranelin.ship.widgets.picker.date.OnDatePickedListener;
+import co.dranelin.ship.widgets.picker.date.DatePickerListener;
 
 /**
  * 设置日期监听器
  *
  */
-class DatePickedDialogListener implements OnDatePickedListener {
+class DatePickedDialogListener implements DatePickerListener {
     private final AddShipQuickActivity activity;
     private final AlertDialog dialog;
     private final TextView textView;

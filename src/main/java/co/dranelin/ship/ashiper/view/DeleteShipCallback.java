@@ -5,7 +5,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import co.dranelin.ship.lib.http.BaseCallback;
+import co.dranelin.ship.image.http.BaseCallback;
 
 class DeleteShipCallback extends BaseCallback {
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import co.dranelin.ship.R;
-import co.dranelin.ship.core.http.BaseCallback;
-import co.dranelin.ship.core.storage.PrefsHelper;
+import co.dranelin.ship.image.http.BaseCallback;
+import co.dranelin.ship.image.storage.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -12,10 +12,10 @@ import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseActivity;
 import co.dranelin.ship.image.ImageLoader2;
-import co.dranelin.ship.core.http.RequestParams;
-import co.dranelin.ship.core.storage.DebugLogUtil;
-import co.dranelin.ship.core.storage.DeviceUtils;
-import co.dranelin.ship.core.storage.PrefsHelper;
+import co.dranelin.ship.image.http.RequestParams;
+import co.dranelin.ship.image.storage.DebugLogUtil;
+import co.dranelin.ship.image.storage.DeviceUtils;
+import co.dranelin.ship.image.storage.PrefsHelper;
 import co.dranelin.ship.model.entity.CargoOrderInfo;
 import co.dranelin.ship.utils.LoginPromptDialog;
 
@@ -126,7 +126,7 @@ public class FindGoodDetailActivity extends BaseActivity implements View.OnClick
             case R.id.mTv_look_evaluation:
                 bundle = new Bundle();
                 bundle.putInt("GoodsOwnerId", goodsOwnerId);
-                openActivityWithExtras(HistoryAppraise4GoodsActivity.class, bundle);
+                navigateTo(HistoryAppraise4GoodsActivity.class, bundle);
                 break;
             case R.id.mIv_call_up:
                 try {
@@ -150,9 +150,9 @@ public class FindGoodDetailActivity extends BaseActivity implements View.OnClick
                     if (1 == goodsInfo.getIsHasPassShip()) {
                         bundle = new Bundle();
                         bundle.putInt("GoodsListId", goodsListId);
-                        openActivityWithExtras(ShipAuditPassListActivity.class, bundle);
+                        navigateTo(ShipAuditPassListActivity.class, bundle);
                     } else if (0 == goodsInfo.getIsHasPassShip()) {
-                        openActivity(AddShipQuickActivity.class);
+                        navigateTo(AddShipQuickActivity.class);
                     }
                 }
                 break;

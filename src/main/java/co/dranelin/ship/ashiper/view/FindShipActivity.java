@@ -10,7 +10,7 @@ import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.ashiper.adapter.FindShipAdapter;
 import co.dranelin.ship.base.BaseActivity;
-import co.dranelin.ship.core.http.RequestParams;
+import co.dranelin.ship.image.http.RequestParams;
 import co.dranelin.ship.model.entity.BoxedPageResponse;
 import co.dranelin.ship.model.entity.FindShipInfo;
 import co.dranelin.ship.utils.LoadingHud;
@@ -44,7 +44,7 @@ public class FindShipActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_findship_search:
-                openActivity(SearchShipActivity.class);
+                navigateTo(SearchShipActivity.class);
                 break;
             case R.id.tv_findship_finish:
                 finish();

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
-import co.dranelin.ship.core.http.RequestParams;
-import co.dranelin.ship.core.storage.PrefsHelper;
+import co.dranelin.ship.image.http.RequestParams;
+import co.dranelin.ship.image.storage.PrefsHelper;
 import co.dranelin.ship.widgets.RatingBarView;
 
 public class FindShipDetailActivity extends Activity {

@@ -12,7 +12,7 @@ class GoHomeRunnable implements Runnable {
     public void run() {
         // All activities are finished first, and then HomeActivity is opened.
         MyApplication.getInstance().killAllActivity();
-        callback.phoneLoginListener.pagerAdapter.activity.openActivity(HomeActivity.class);
+        callback.phoneLoginListener.pagerAdapter.activity.navigateTo(HomeActivity.class);
     }
 
 }

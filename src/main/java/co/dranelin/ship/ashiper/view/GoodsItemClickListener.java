@@ -17,6 +17,6 @@ class GoodsItemClickListener implements RecyclerArrayAdapter.OnItemClickListener
         Bundle bundle = new Bundle();
         bundle.putInt("GoodsListId", fragment.goodsAdapter.getItem(position).getGoodsListId());
         bundle.putInt("GoodsOwnerId", fragment.goodsAdapter.getItem(position).getGoodsOwnerId());
-        fragment.openActivity(FindGoodDetailActivity.class, bundle);
+        fragment.navigateTo(FindGoodDetailActivity.class, bundle);
     }
 }

@@ -10,7 +10,7 @@ import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.ashiper.adapter.AppraiseAdapter;
 import co.dranelin.ship.base.BaseActivity;
-import co.dranelin.ship.core.http.RequestParams;
+import co.dranelin.ship.image.http.RequestParams;
 import co.dranelin.ship.model.entity.EvaluationListResponse;
 import co.dranelin.ship.model.entity.ShipEvaluation;
 import co.dranelin.ship.utils.LoadingHud;

@@ -14,8 +14,8 @@ import cn.jpush.android.api.JPushInterface;
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseActivity;
-import co.dranelin.ship.core.http.RequestParams;
-import co.dranelin.ship.core.utils.PrefsHelper;
+import co.dranelin.ship.image.http.RequestParams;
+import co.dranelin.ship.image.storage.PrefsHelper;
 import co.dranelin.ship.model.entity.UserInfoResponse;
 import co.dranelin.ship.receiver.NetState;
 import co.dranelin.ship.utils.LoginUtils;
@@ -38,7 +38,7 @@ public class HomeActivity extends BaseActivity {
 
     static Boolean exitPending = false;
 
-    android.support.v4.app.ay pagerAdapter = new HomePagerAdapter(this, this.getSupportFragmentManager());
+    android.support.v4.app.FragmentPagerAdapter pagerAdapter = new HomePagerAdapter(this, this.getSupportFragmentManager());
 
     private NetState netStateReceiver;
 
@@ -110,12 +110,12 @@ public class HomeActivity extends BaseActivity {
                 Intent intent = new Intent(this, LoginActivity.class);
                 this.startActivity(intent);
             } else {
-                android.support.v4.app.w currentFragment = (android.support.v4.app.w) pagerAdapter.instantiateItem(containerLayout, this.currentTab);
+                android.support.v4.app.Fragment currentFragment = (android.support.v4.app.Fragment) pagerAdapter.instantiateItem(containerLayout, this.currentTab);
                 pagerAdapter.setPrimaryItem(containerLayout, 0, currentFragment);
                 pagerAdapter.finishUpdate(containerLayout);
             }
         } else {
-            android.support.v4.app.w currentFragment = (android.support.v4.app.w) pagerAdapter.instantiateItem(containerLayout, this.currentTab);
+            android.support.v4.app.Fragment currentFragment = (android.support.v4.app.Fragment) pagerAdapter.instantiateItem(containerLayout, this.currentTab);
             pagerAdapter.setPrimaryItem(containerLayout, 0, currentFragment);
             pagerAdapter.finishUpdate(containerLayout);
         }

@@ -2,7 +2,7 @@ package co.dranelin.ship.ashiper.view;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ay;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import co.dranelin.ship.ashiper.factory.FragmentFactory;
 
@@ -10,7 +10,7 @@ import co.dranelin.ship.ashiper.factory.FragmentFactory;
  * Supplies the four home pages from FragmentFactory. The count must match the tab indexes 0 to 3
  * set in HomeTabCheckListener.
  */
-class HomePagerAdapter extends ay {
+class HomePagerAdapter extends FragmentPagerAdapter {
     final HomeActivity activity;
 
     HomePagerAdapter(HomeActivity activity, FragmentManager fm) {

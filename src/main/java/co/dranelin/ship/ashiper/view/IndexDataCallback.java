@@ -1,6 +1,6 @@
 package co.dranelin.ship.ashiper.view;
 
-import co.dranelin.ship.core.http.BaseCallback;
+import co.dranelin.ship.image.http.BaseCallback;
 import co.dranelin.ship.model.entity.StatsResponse;
 
 import com.alibaba.fastjson.JSON;

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseFragment;
-import co.dranelin.ship.core.http.RequestParams;
+import co.dranelin.ship.image.http.RequestParams;
 
 import com.github.premnirmal.textcounter.CounterView;
 import com.jude.rollviewpager.RollPagerView;
@@ -92,7 +92,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 
             // 今日船运
             case R.id.ll_index_ship:
-                showActivity(FindShipActivity.class);
+                navigateTo(FindShipActivity.class);
                 break;
             // 今日货运
             case R.id.ll_index_goods:
@@ -102,7 +102,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
                 break;
             // 龙虎榜
             case R.id.iv_index_longhu:
-                showActivity(LonghuTopActivity.class);
+                navigateTo(LonghuTopActivity.class);
                 break;
         }
     }

@@ -17,7 +17,7 @@ class LogoutConfirmListener implements android.content.DialogInterface.OnClickLi
         // this fragment.
         LoginUtils.loginOut(fragment.context);
         MyApplication.getInstance().killAllActivity();
-        fragment.openActivity(LoginActivity.class);
+        fragment.navigateTo(LoginActivity.class);
     }
 
 }

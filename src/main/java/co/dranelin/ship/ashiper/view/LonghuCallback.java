@@ -3,7 +3,7 @@ package co.dranelin.ship.ashiper.view;
 import android.widget.Toast;
 
 import co.dranelin.ship.R;
-import co.dranelin.ship.core.http.BaseCallback;
+import co.dranelin.ship.image.http.BaseCallback;
 import co.dranelin.ship.model.entity.OrderListResponse;
 import co.dranelin.ship.model.entity.TradingOrder;
 

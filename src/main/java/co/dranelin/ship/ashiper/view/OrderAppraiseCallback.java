@@ -3,7 +3,7 @@ package co.dranelin.ship.ashiper.view;
 import android.util.Log;
 import android.view.View;
 
-import co.dranelin.ship.core.http.BaseCallback;
+import co.dranelin.ship.image.http.BaseCallback;
 import co.dranelin.ship.model.entity.EvaluationListResponse;
 import co.dranelin.ship.utils.ToastUtils;
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import co.dranelin.ship.lib.http.BaseCallback;
+import co.dranelin.ship.image.http.BaseCallback;
 
 class PublishShipCallback extends BaseCallback {
 

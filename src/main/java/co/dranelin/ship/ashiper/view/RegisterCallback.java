@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 
-import co.dranelin.ship.lib.http.BaseCallback;
+import co.dranelin.ship.image.http.BaseCallback;
 import co.dranelin.ship.model.entity.GenericResponse;
 import co.dranelin.ship.utils.ToastUtils;
 
@@ -33,7 +33,7 @@ class RegisterCallback extends BaseCallback {
                 String retMsg = response.getRetMsg();
                 ToastUtils.showToast(outer.activity.context, retMsg);
                 if (retCode == 0) {
-                    outer.activity.openActivity(LoginActivity.class);
+                    outer.activity.navigateTo(LoginActivity.class);
                 }
             } else {
                 Toast.makeText(outer.activity.getApplicationContext(), "获取数据失败，请重试", Toast.LENGTH_SHORT).show();

@@ -11,7 +11,7 @@ class RegisterClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         // Tied to the register link on the account login page.
-        pagerAdapter.activity.openActivity(RegisterActivity.class);
+        pagerAdapter.activity.navigateTo(RegisterActivity.class);
     }
 
 }

@@ -3,9 +3,9 @@ package co.dranelin.ship.ashiper.view;
 import android.view.View;
 
 import co.dranelin.ship.MyApplication;
-import co.dranelin.ship.lib.http.RequestParams;
-import co.dranelin.ship.lib.storage.DeviceUtils;
-import co.dranelin.ship.lib.storage.Md5Helper;
+import co.dranelin.ship.image.http.RequestParams;
+import co.dranelin.ship.image.storage.DeviceUtils;
+import co.dranelin.ship.image.storage.Md5Helper;
 
 class RegisterSubmitListener implements View.OnClickListener {
 

@@ -12,7 +12,7 @@ import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseActivity;
 import co.dranelin.ship.utils.ToastUtils;
-import co.dranelin.ship.widgets.calendar.constants.CalendarMode;
+import co.dranelin.ship.widgets.calendar.mode.CalendarMode;
 import co.dranelin.ship.widgets.calendar.entity.Day;
 import co.dranelin.ship.widgets.calendar.view.CalendarView;
 import co.dranelin.ship.widgets.calendar.view.CalendarView.OnDatePickedListener;

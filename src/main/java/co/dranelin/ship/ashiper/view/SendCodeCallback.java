@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 
-import co.dranelin.ship.lib.http.BaseCallback;
+import co.dranelin.ship.image.http.BaseCallback;
 import co.dranelin.ship.model.entity.MessageResponse;
 import co.dranelin.ship.utils.ToastUtils;
 

@@ -3,8 +3,8 @@ package co.dranelin.ship.ashiper.view;
 import android.view.View;
 
 import co.dranelin.ship.MyApplication;
-import co.dranelin.ship.lib.http.RequestParams;
-import co.dranelin.ship.lib.storage.DeviceUtils;
+import co.dranelin.ship.image.http.RequestParams;
+import co.dranelin.ship.image.storage.DeviceUtils;
 
 class SendCodeListener implements View.OnClickListener {
 

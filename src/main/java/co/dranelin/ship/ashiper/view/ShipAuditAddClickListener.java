@@ -13,6 +13,6 @@ class ShipAuditAddClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.openPage(AddShipQuickActivity.class);
+        activity.navigateTo(AddShipQuickActivity.class);
     }
 }

@@ -2,7 +2,7 @@ package co.dranelin.ship.ashiper.view;
 
 import android.widget.Toast;
 
-import co.dranelin.ship.core.http.BaseCallback;
+import co.dranelin.ship.image.http.BaseCallback;
 import co.dranelin.ship.model.entity.ShipDetail;
 import co.dranelin.ship.model.entity.ShipDetailResponse;
 

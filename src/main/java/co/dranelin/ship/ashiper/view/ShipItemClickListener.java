@@ -19,6 +19,6 @@ class ShipItemClickListener implements RecyclerArrayAdapter.OnItemClickListener 
     public void onItemClick(int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("ShipListId", activity.shipAdapter.getItem(position).getShipListId());
-        activity.openActivity(FindShipDetailActivity.class, bundle);
+        activity.navigateTo(FindShipDetailActivity.class, bundle);
     }
 }

@@ -1,7 +1,7 @@
 package co.dranelin.ship.ashiper.view;
 
 import co.dranelin.ship.MyApplication;
-import co.dranelin.ship.core.http.RequestParams;
+import co.dranelin.ship.image.http.RequestParams;
 
 import java.io.File;
 

@@ -12,7 +12,7 @@ class UsernameLoginHomeRunnable implements Runnable {
     public void run() {
         // All activities are finished first, and then HomeActivity is opened.
         MyApplication.getInstance().killAllActivity();
-        loginCallback.loginClickListener.pagerAdapter.activity.openActivity(HomeActivity.class);
+        loginCallback.loginClickListener.pagerAdapter.activity.navigateTo(HomeActivity.class);
     }
 
 }
