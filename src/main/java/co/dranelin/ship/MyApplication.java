@@ -26,7 +26,7 @@ public class MyApplication extends Application {
      */
     public static Map<String, Long> map;
 
-    private MyApplication() {
+    public MyApplication() {
 
     }
 

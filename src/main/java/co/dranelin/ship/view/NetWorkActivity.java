@@ -107,8 +107,8 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Signals that the settings screen has been closed once it is destroyed.
-        NetState.networkSettingsClosed = true;
+        // Re-arms the no-network prompt once the settings screen is closed.
+        NetState.canShowNetWorkPrompt = true;
     }
 
     /**

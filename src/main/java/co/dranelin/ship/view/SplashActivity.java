@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void navigateTo(Class<?> internalClass, Bundle bundle) {
+    public void navigateTo(Class<?> internalClass, Bundle bundle) {
         // Clearing failures are printed and ignored so navigation always proceeds.
         try {
             if (new File(sdcardAppDir).exists()) {

@@ -94,8 +94,9 @@ public class GFindShipFragment extends GBaseFragment{
     protected View createView(LayoutInflater inflater) {
         rootView2 =inflater.inflate(R.layout.g_fragment_findship,null);
         this.countText = (TextView) rootView2.findViewById(R.id.tv_count);
-        // Runs before initRecyclerView so the adapter starts with 30 items. goods is never
-        // cleared, so a second call adds 30 more.
+        // Runs before initRecyclerView so the adapter starts with 30 items. The cached fragment
+        // may create its view again, so the list is cleared first.
+        goods.clear();
         for(int i=0;i<30;i++){
             goods.add(new CheckableItem(""+i));
         }

@@ -122,7 +122,7 @@ public class AddShipActivity extends BaseActivity implements View.OnClickListene
 		calendarDialog.getWindow().setGravity(Gravity.CENTER);
 	}
 
-	private void submitShip(UploadFileResponse fileInfo) {
+	void submitShip(UploadFileResponse fileInfo) {
 		// 正式提交前校验数据
 		ShipInfo shipInfo = new ShipInfo();
 		shipInfo.setDoType(1);

@@ -32,7 +32,7 @@ class AddShipPhotoUploadHandler extends BaseCallback {
         if (result != null) {
             UploadFileResponse response = JSON.parseObject(result, UploadFileResponse.class);
             // No RetCode check happens here, so doSubmit also receives error responses.
-            uploadThread.activity.doSubmit(response);
+            uploadThread.activity.submitShip(response);
 
         } else {
             Toast.makeText(uploadThread.activity.getApplicationContext(), "服务器出错",

@@ -98,7 +98,7 @@ public class AddShipQuickActivity extends BaseActivity implements
 		calendarDialog.getWindow().setGravity(Gravity.CENTER);
 	}
 
-	private void submitShip(UploadFileResponse uri) {
+	void submitShip(UploadFileResponse uri) {
 		// 正式提交前校验数据
 		QuickAddShip shipInfo = new QuickAddShip();
 		if (shipNameInput.getText().toString().isEmpty()) {

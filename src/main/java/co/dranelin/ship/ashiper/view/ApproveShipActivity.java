@@ -92,7 +92,7 @@ public class ApproveShipActivity extends AppCompatActivity implements
 	}
 
 	// 将获取的数据填充到界面上
-	private void fillShipInfo(ShipOwnerInfo info) {
+	void fillShipInfo(ShipOwnerInfo info) {
 		ownerNameInput.setText(info.getShipOwnerName());
 		companyNameInput.setText(info.getCompanyName());
 		companyAddressInput.setText(info.getCompanyAddress());
@@ -219,7 +219,7 @@ public class ApproveShipActivity extends AppCompatActivity implements
 				params, false, new UploadFileCallback(this, picArray, i));
 	}
 
-	private void submitVerification(String shipCertImgUrl) {
+	void submitVerification(String shipCertImgUrl) {
 		// 正式提交
 		CompanyInfo companyInfo = new CompanyInfo();
 		companyInfo.setMobileLogKey(PrefsHelper.readString(getApplicationContext(),

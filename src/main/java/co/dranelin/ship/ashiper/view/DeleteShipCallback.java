@@ -27,9 +27,9 @@ class DeleteShipCallback extends BaseCallback {
             try {
                 JSONObject loginObj = new JSONObject(content);
                 if (loginObj.getInt("RetCode") == 0) {
-                    outer.outer.outer.fragment.reloadShips();
+                    outer.outer.outer.outer.fragment.loadMyShips();
                 } else {
-                    outer.outer.outer.fragment.showSVProgressDialog(outer.outer.outer.fragment.activity)
+                    outer.outer.outer.outer.fragment.showSVProgressDialog(outer.outer.outer.outer.fragment.context)
                             .showErrorWithStatus(loginObj.getString("RetMsg"), SVProgressHUD.SVProgressHUDMaskType.GradientCancel);
                 }
             } catch (JSONException e) {

@@ -72,7 +72,7 @@ public class EditMineActivity extends BaseActivity implements View.OnClickListen
 				new EditMineLoadCallback(this));
 	}
 
-	private void showUserInfo(UserInfo data) {
+	void showUserInfo(UserInfo data) {
 		loginIdView.setText(data.getUserName());
 		new ImageLoader2()
 				.view(userIconView)
@@ -101,7 +101,7 @@ public class EditMineActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 
-	private void uploadUserInfo(String picUrl) {
+	void uploadUserInfo(String picUrl) {
 		UserProfile profile = new UserProfile();
 		profile.setMobileLogKey(PrefsHelper.readString(
 				getApplicationContext(), "config", "cookie"));

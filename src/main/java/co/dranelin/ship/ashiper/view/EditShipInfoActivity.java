@@ -18,7 +18,6 @@ import co.dranelin.ship.image.storage.Converter;
 import co.dranelin.ship.image.storage.PrefsHelper;
 import co.dranelin.ship.model.entity.ShipInfo;
 import co.dranelin.ship.model.entity.UploadFileResponse;
-import co.dranelin.ship.model.request.ShipEditRequest;
 import co.dranelin.ship.utils.ShipTypePopup;
 import co.dranelin.ship.widgets.sortlistview.SortListActivity;
 
@@ -78,10 +77,10 @@ public class EditShipInfoActivity extends BaseActivity implements
 		this.shipTypeView.setOnClickListener(this);
 	}
 
-	private void submitShip(UploadFileResponse pic) {
+	void submitShip(UploadFileResponse pic) {
 		String cacacity = String.format("%s", capacityView.getText()
 				.toString());
-		ShipEditRequest info = new ShipEditRequest();
+		co.dranelin.ship.model.ShipInfo info = new co.dranelin.ship.model.ShipInfo();
 		info.setDoType(2);
 		if (shipNameView.getText().toString().isEmpty()) {
 			Toast.makeText(this, "船名不能为空，请输入船名", Toast.LENGTH_SHORT).show();
@@ -127,7 +126,7 @@ public class EditShipInfoActivity extends BaseActivity implements
 				new SubmitResultCallback(this));
 	}
 
-	private void showShipInfo(ShipInfo data) {
+	void showShipInfo(ShipInfo data) {
 		shipNameView.setText(data.getCnShipName());
 		new ImageLoader2().view(addPicView).imageUrl(data.getPic1())
 				.errorBitmapRes(R.mipmap.ic_launcher)

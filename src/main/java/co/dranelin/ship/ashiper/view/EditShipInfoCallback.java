@@ -22,7 +22,7 @@ class EditShipInfoCallback extends BaseCallback {
     public void onFailure(int statusCode, String content) {
         super.onFailure(statusCode, content);
         try {
-            parent.activity.uploadPic(null);
+            parent.activity.submitShip(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -37,7 +37,7 @@ class EditShipInfoCallback extends BaseCallback {
                 UploadFileResponse uploadFileResponse = JSON.parseObject(content, UploadFileResponse.class);
                 JSONObject jObject = new JSONObject(content);
                 if (uploadFileResponse.getRetCode() == 0) {
-                    parent.activity.uploadPic(uploadFileResponse);
+                    parent.activity.submitShip(uploadFileResponse);
                 } else {
                     Toast.makeText(parent.activity.getApplicationContext(), "" + jObject.getString("RetMsg"), Toast.LENGTH_SHORT).show();
                 }

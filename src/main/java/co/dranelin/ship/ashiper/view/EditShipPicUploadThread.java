@@ -10,7 +10,7 @@ import java.io.File;
  *
  */
 class EditShipPicUploadThread extends Thread {
-    private final EditShipInfoActivity activity;
+    final EditShipInfoActivity activity;
 
     EditShipPicUploadThread(EditShipInfoActivity activity) {
         this.activity = activity;

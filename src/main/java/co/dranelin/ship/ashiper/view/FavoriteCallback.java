@@ -44,7 +44,7 @@ class FavoriteCallback extends BaseCallback {
                 JSONObject result = new JSONObject(t);
                 // RetCode 0 marks success. Any other code shows the server's RetMsg instead.
                 if (result.getInt("RetCode") == 0) {
-                    fragment.showSVProgressDialog(fragment.hostView).showSuccessWithStatus("收藏成功！");
+                    fragment.showSVProgressDialog(fragment.context).showSuccessWithStatus("收藏成功！");
                     ((ImageView) view).setImageResource(R.mipmap.ic_index_fav);
                     // Records the favorite under the addFav preference name, keyed by position as
                     // text. For example, position 3 is stored as "3" with value 1.

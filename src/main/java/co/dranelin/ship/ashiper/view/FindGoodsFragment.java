@@ -53,10 +53,10 @@ public class FindGoodsFragment extends BaseFragment implements View.OnClickListe
         goodsAdapter.setNoMore(R.layout.view_nomore);
 
         goodsAdapter.setError(R.layout.view_error)
-                .setOnClickListener(new FindGoodsErrorListener(this));
+                .setOnClickListener(new RetryLoadMoreListener(this));
 
-        goodsAdapter.setOnItemClickListener(new FindGoodsItemClickListener(this));
-        topButton.setOnClickListener(new FindGoodsTopListener(this));
+        goodsAdapter.setOnItemClickListener(new GoodsItemClickListener(this));
+        topButton.setOnClickListener(new ScrollTopRefreshListener(this));
         recyclerView.setRefreshListener(this);
         onRefresh();
         if (loadingDialog == null) {
@@ -85,7 +85,7 @@ public class FindGoodsFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mTv_index_findgoods_search:
-                startActivity(new Intent(attachedContext, SearchGoodsActivity.class));
+                startActivity(new Intent(context, SearchGoodsActivity.class));
                 break;
             case R.id.mIv_start_call:
                 try {
@@ -114,7 +114,7 @@ public class FindGoodsFragment extends BaseFragment implements View.OnClickListe
                         collection.setGoodsListId(goodsId);
                         RequestParams requestParams = new RequestParams();
                         requestParams.putJsonParams(JSON.toJSONString(collection));
-                        MyApplication.helper.jsonPost("http://mobile.cargo.example/api/api/GoodsListCollectionInfo/Post", requestParams, false, new GoodsCollectCallback(this, v, goodsId));
+                        MyApplication.helper.jsonPost("http://mobile.cargo.example/api/api/GoodsListCollectionInfo/Post", requestParams, false, new FavoriteCallback(this, v, goodsId));
                     } else {//如果已经被收藏
                         Toast.makeText(getContext(), "该货盘已经收藏过", Toast.LENGTH_SHORT).show();
                     }

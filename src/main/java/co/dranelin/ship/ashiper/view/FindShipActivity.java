@@ -69,9 +69,9 @@ public class FindShipActivity extends BaseActivity implements View.OnClickListen
         recyclerView.setAdapterWithProgress(shipAdapter = new FindShipAdapter(this));
         shipAdapter.setMore(R.layout.view_more, this);
         shipAdapter.setNoMore(R.layout.view_nomore);
-        shipAdapter.setOnItemClickListener(new FindShipItemClickListener(this));
-        shipAdapter.setError(R.layout.view_error).setOnClickListener(new FindShipErrorListener(this));
-        topButton.setOnClickListener(new FindShipTopListener(this));
+        shipAdapter.setOnItemClickListener(new ShipItemClickListener(this));
+        shipAdapter.setError(R.layout.view_error).setOnClickListener(new LoadMoreClickListener(this));
+        topButton.setOnClickListener(new RefreshClickListener(this));
         recyclerView.setRefreshListener(this);
         onRefresh();
     }

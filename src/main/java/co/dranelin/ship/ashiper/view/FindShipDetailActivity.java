@@ -60,6 +60,6 @@ public class FindShipDetailActivity extends Activity {
         shipListId = getIntent().getExtras().getInt("ShipListId");
         loadShipDetail();
         initViews();
-        deleteView.setOnClickListener(new ShipDetailCloseListener(this));
+        deleteView.setOnClickListener(new DetailCloseClickListener(this));
     }
 }

@@ -13,6 +13,7 @@ class ForgotPwdClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View v) {
+        pagerAdapter.activity.navigateTo(MissPwdActivity.class);
     }
 
 }

@@ -41,7 +41,7 @@ public class HistoryAppraise4GoodsActivity extends BaseActivity implements Swipe
         params.put("PageSize", 20);
         params.put("MobileLogKey", PrefsHelper.readString(this.context, "config", "cookie", ""));
         params.put("GoodsOwnerId", this.goodsOwnerId);
-        MyApplication.helper.post("http://mobile.cargo.example/api/api/GoodsOwnerHistoryEvaluationByShipInfo/Post", params, false, new GoodsOwnerAppraiseCallback(this));
+        MyApplication.helper.post("http://mobile.cargo.example/api/api/GoodsOwnerHistoryEvaluationByShipInfo/Post", params, false, new AppraiseCallback(this));
     }
 
 
@@ -50,7 +50,7 @@ public class HistoryAppraise4GoodsActivity extends BaseActivity implements Swipe
         super.onCreate(savedInstanceState);
         MyApplication.getInstance().addActivity(this);
         setContentView(R.layout.activity_history_appraise4goods);
-        findViewById(R.id.mTv_goback).setOnClickListener(new AppraiseBackListener(this));
+        findViewById(R.id.mTv_goback).setOnClickListener(new AppraiseCloseClickListener(this));
         this.noDataLayout = (RelativeLayout) findViewById(R.id.layout_nodata);
         Bundle data = getIntent().getExtras();
         this.goodsOwnerId = data.getInt("GoodsOwnerId");
@@ -65,7 +65,7 @@ public class HistoryAppraise4GoodsActivity extends BaseActivity implements Swipe
         this.recyclerView.setAdapterWithProgress(this.appraiseAdapter = new AppraiseAdapter(this));
         this.appraiseAdapter.setMore(R.layout.view_more, this);
         this.appraiseAdapter.setNoMore(R.layout.view_nomore);
-        this.appraiseAdapter.setError(R.layout.view_error).setOnClickListener(new AppraiseErrorListener(this));
+        this.appraiseAdapter.setError(R.layout.view_error).setOnClickListener(new AppraiseLoadMoreClickListener(this));
         this.recyclerView.setRefreshListener(this);
         onRefresh();
 

@@ -49,7 +49,7 @@ public class HistoryAppraise4GoodsActivity4Order extends BaseActivity implements
         super.onCreate(savedInstanceState);
         MyApplication.getInstance().addActivity(this);
         setContentView(R.layout.activity_history_appraise4goods);
-        findViewById(R.id.mTv_goback).setOnClickListener(new OrderAppraiseBackListener(this));
+        findViewById(R.id.mTv_goback).setOnClickListener(new OrderCloseClickListener(this));
         noDataLayout = (RelativeLayout) findViewById(R.id.layout_nodata);
         Bundle data = getIntent().getExtras();
         this.orderId = data.getInt("OrderId");
@@ -64,7 +64,7 @@ public class HistoryAppraise4GoodsActivity4Order extends BaseActivity implements
         appraiseAdapter.setMore(R.layout.view_more, this);
         appraiseAdapter.setNoMore(R.layout.view_nomore);
 
-        appraiseAdapter.setError(R.layout.view_error).setOnClickListener(new OrderAppraiseErrorListener(this));
+        appraiseAdapter.setError(R.layout.view_error).setOnClickListener(new OrderLoadMoreClickListener(this));
         recyclerView.setRefreshListener(this);
         this.onRefresh();
 

@@ -52,7 +52,7 @@ public class HomeActivity extends BaseActivity {
         this.registerReceiver(tabReceiver, filter);
     }
 
-    private void selectTab(int position) {
+    void selectTab(int position) {
         switch (position) {
             case 0:
                 tabGroup.check(indexTab.getId());

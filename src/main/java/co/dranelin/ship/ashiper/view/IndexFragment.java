@@ -33,8 +33,8 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
     CounterView dayGoodsCounter;
     CounterView dayShipCounter;
 
-    int goodsCount;
-    int shipCount;
+    int unusedCountB;
+    int unusedCountA;
 
     private void bindClickListeners() {
         shipEntry.setOnClickListener(this);
@@ -56,7 +56,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    protected View initView(LayoutInflater inflater) {
+    protected View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_index, null);
 
         this.loadTodayNum();
@@ -69,7 +69,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 
         // 设置滚动
         bannerView = (RollPagerView) view.findViewById(R.id.roll_view_pager);
-        bannerView.setHintView(new com.jude.rollviewpager.b.b(activity, R.mipmap.xuan, R.mipmap.wei));
+        bannerView.setHintView(new com.jude.rollviewpager.hintview.IconHintView(context, R.mipmap.xuan, R.mipmap.wei));
         bannerView.setAdapter(new BannerPagerAdapter(this, bannerView));
 
         this.bindClickListeners();
@@ -98,7 +98,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
             case R.id.ll_index_goods:
                 intent = new Intent();
                 intent.setAction(this.getString(R.string.CHANGE_HOME_PAGE_ACTION));
-                activity.sendBroadcast(intent);
+                context.sendBroadcast(intent);
                 break;
             // 龙虎榜
             case R.id.iv_index_longhu:

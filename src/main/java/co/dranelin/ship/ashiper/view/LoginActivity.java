@@ -26,7 +26,7 @@ public class LoginActivity extends BaseActivity {
      * viewpager指示器
      */
     private PagerTabStrip mPagerTabStrip;
-    ScrollView mLoginPanel, mRegisterPanel;
+    ScrollView loginPanel, registerPanel;
 
     EditText accountInput;
     EditText passwordInput;

@@ -76,7 +76,7 @@ class LoginPagerAdapter extends PagerAdapter {
             activity.codeInput.setOnTouchListener(new PhoneTouchListener(this));
             activity.extraInput.setOnTouchListener(new CodeTouchListener(this));
             activity.codeInput.addTextChangedListener(new PhoneTextWatcher(this, getVCode));
-            activity.extraInput.addTextChangedListener(new CodeTextWatcher(this));
+            activity.extraInput.addTextChangedListener(new LoginCodeTextWatcher(this));
             getVCode.setOnClickListener(new GetVcodeClickListener(this));
             activity.codeButton.setOnClickListener(new PhoneLoginClickListener(this));
             container.addView(view);

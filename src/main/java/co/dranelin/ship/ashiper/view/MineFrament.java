@@ -53,7 +53,7 @@ public class MineFrament extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    protected View initView(LayoutInflater inflater) {
+    protected View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_mine, null);
 
         // 获取侧滑面板
@@ -89,7 +89,7 @@ public class MineFrament extends BaseFragment implements View.OnClickListener {
         Intent intent = null;
         switch (v.getId()) {
             case R.id.tv_mine_loginout:
-                this.showExitDialog("提示", "退出账户后将无法查看个人信息，确认退出吗？", this.activity);
+                this.showExitDialog("提示", "退出账户后将无法查看个人信息，确认退出吗？", this.context);
                 break;
             case R.id.mTv_change_pwd:
                 intent = new Intent(this.getContext(), ChangePWDActivity.class);

@@ -14,7 +14,7 @@ import co.dranelin.ship.image.http.RequestParams;
 import co.dranelin.ship.image.storage.Converter;
 import co.dranelin.ship.model.OrderSignInfo;
 import co.dranelin.ship.model.request.OrderUpdateInfo;
-import co.dranelin.ship.model.response.OrderDetail;
+import co.dranelin.ship.model.entity.OrderDetail;
 import co.dranelin.ship.utils.LoadingHud;
 import co.dranelin.ship.utils.SignGenerator;
 
@@ -89,7 +89,7 @@ public class ModifyPalletActivity extends BaseActivity {
         }
     }
 
-    private void fillForm(OrderDetail orderDetail) {
+    void fillForm(OrderDetail orderDetail) {
         cargoVolumeInput.setText(String.format("%d", orderDetail.getCargoVolume()));
         addVolumeInput.setText(String.format("%d", orderDetail.getAddVolume()));
         startPortText.setText(orderDetail.getStartPortName());

@@ -40,23 +40,23 @@ public class MyShipsFragment extends BaseFragment {
     }
 
     final void loadMyShips() {
-        showSVProgressDialog(activity).showWithStatus("加载数据");
+        showSVProgressDialog(context).showWithStatus("加载数据");
         if (reloadText.getVisibility() == View.VISIBLE) {
             reloadText.setVisibility(View.GONE);//加载时 文字消失
         }
         RequestParams params = new RequestParams();//消息头
-        params.putHeaders("appkey", DeviceUtils.getSign(activity, activity.getPackageName()));//1.签名
-        params.putHeaders("imei", DeviceUtils.getPhoneIMEI(activity));//2.手机唯一识别码
+        params.putHeaders("appkey", DeviceUtils.getSign(context, context.getPackageName()));//1.签名
+        params.putHeaders("imei", DeviceUtils.getPhoneIMEI(context));//2.手机唯一识别码
         params.putHeaders("os", "android");//3.操作系统
         params.putHeaders("osversion", DeviceUtils.getSystemVersion());//4.系统版本
-        params.putHeaders("appversion", DeviceUtils.getAppVersionName(activity));//5.版本号
-        params.put("MobileLogKey", PrefsHelper.readString(activity, "config", "cookie", ""));
+        params.putHeaders("appversion", DeviceUtils.getAppVersionName(context));//5.版本号
+        params.put("MobileLogKey", PrefsHelper.readString(context, "config", "cookie", ""));
         MyApplication.helper.post("http://mobile.shipapp.example/api/api/MyShipInfo/GetMyShipInfo", params, false, new MyShipsListCallback(this));//船期接口
     }
 
 
     @Override
-    protected View inflateView(LayoutInflater inflater) {
+    protected View createView(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.fragment_myships, null);
         myShipLayout = (LinearLayout) rootView.findViewById(R.id.ll_myship_myship);//有船期
         loginPromptLayout = (LinearLayout) rootView.findViewById(R.id.ll_myship_gotologin);//去登录
@@ -72,7 +72,7 @@ public class MyShipsFragment extends BaseFragment {
         addShipText = (TextView) getActivity().findViewById(R.id.tv_findship_addship);
         addShipLabel = (TextView) getActivity().findViewById(R.id.tv_myship_add);
         shipListView = (ListView) getActivity().findViewById(R.id.lv_myship_list);
-        if (!LoginUtils.isLogin(activity)) {
+        if (!LoginUtils.isLogin(context)) {
             loginPromptLayout.setVisibility(View.VISIBLE);//去登录
         } else {
             loadMyShips();

@@ -50,7 +50,7 @@ public class OnwerDetailsActivity extends BaseActivity {
         MyApplication.helper.jsonPost("http://mobile.shipapp.example/api/api/OrderGoodsListGetInfo/Post", params, false, new OwnerDetailsCallback(this));//订单
     }
 
-    private void bindOrderGoods(OrderInfo orderInfo) {
+    void bindOrderGoods(OrderInfo orderInfo) {
         new ImageLoader2().view(ownerImage).imageUrl(orderInfo.getGoodsOwnerImgUrl()).errorBitmapRes(R.mipmap.ic_login).display(MyApplication.config);
         editDateText.setText(orderInfo.getEditDate());//编辑时间
         ownerNameText.setText(orderInfo.getGoodsOwnerName());//货主名字

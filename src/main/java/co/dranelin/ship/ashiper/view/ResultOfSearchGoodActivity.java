@@ -219,8 +219,8 @@ public class ResultOfSearchGoodActivity extends BaseActivity implements
 		adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(int position) {
-				Intent intent =new Intent(ResultOfSearchGoodActivity.this,GoodsChoiceDetailsActivity.class);
-				intent.putExtra("GoodsListId", adapter.getItem(position).getId());
+				Intent intent =new Intent(ResultOfSearchGoodActivity.this,FindGoodDetailActivity.class);
+				intent.putExtra("GoodsListId", adapter.getItem(position).getGoodsListId());
 				startActivity(intent);
 			}
 		});

@@ -168,8 +168,8 @@ public class ResultOfSearchShipActivity extends BaseActivity implements
 		adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(int position) {
-				Intent intent =new Intent(ResultOfSearchShipActivity.this,ShipDetailsActivity.class);
-				intent.putExtra("ShipId", adapter.getItem(position).getId());
+				Intent intent =new Intent(ResultOfSearchShipActivity.this,FindShipDetailActivity.class);
+				intent.putExtra("ShipListId", adapter.getItem(position).getShipListId());
 				startActivity(intent);
 			}
 		});

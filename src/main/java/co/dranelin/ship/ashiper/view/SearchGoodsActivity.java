@@ -13,9 +13,7 @@ import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseActivity;
 import co.dranelin.ship.utils.ToastUtils;
 import co.dranelin.ship.widgets.calendar.mode.CalendarMode;
-import co.dranelin.ship.widgets.calendar.entity.Day;
 import co.dranelin.ship.widgets.calendar.view.CalendarView;
-import co.dranelin.ship.widgets.calendar.view.CalendarView.OnDatePickedListener;
 import co.dranelin.ship.widgets.sortlistview.SortListActivity;
 
 import java.util.Calendar;
@@ -57,14 +55,7 @@ public class SearchGoodsActivity extends BaseActivity implements
 		Log.i("showtime", year+"::"+mouth);
 		ca.setDate(year,mouth);
 		ca.setMode(CalendarMode.SINGLE);
-		ca.setOnDatePickedListener(new OnDatePickedListener() {
-			
-			@Override
-			public void onDatePicked(int year, int month, int day, Day date) {
-				view.setText(date.toString());
-				alertDialog.cancel();
-			}
-		});
+		ca.setOnDatePickedListener(new SearchGoodsDatePickedListener(this, alertDialog, view));
 		android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams(
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);

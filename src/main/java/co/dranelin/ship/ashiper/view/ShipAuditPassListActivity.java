@@ -16,7 +16,6 @@ import co.dranelin.ship.image.storage.DeviceUtils;
 import co.dranelin.ship.image.storage.PrefsHelper;
 import co.dranelin.ship.model.entity.OrderPageInfo;
 import co.dranelin.ship.model.entity.ShipLoad;
-import co.dranelin.ship.model.response.FreightOrderResponse;
 import co.dranelin.ship.model.response.ShipTransportListResponse;
 import co.dranelin.ship.utils.ToastUtils;
 
@@ -72,22 +71,7 @@ public class ShipAuditPassListActivity extends BaseActivity {
         rparams.put("MobileLogKey", PrefsHelper.readString(context, "config", "cookie", ""));
         rparams.put("GoodListId", goodsListId);
         rparams.put("ShipId", shipId);
-        MyApplication.helper.post("http://mobile.freight.example/api/api/OrderShipOwnerTradingInfo/Post", rparams, false, new DataResponseHandler<FreightOrderResponse>(ShipAuditPassListActivity.this) {
-            @Override
-            protected void onSuccess(FreightOrderResponse v, int mode, String msg) {
-                if (v != null && v.Code == 0) {
-                    ToastUtils.showToast(ShipAuditPassListActivity.this, "提交订单成功");
-                    Intent intent = new Intent(ShipAuditPassListActivity.this, MyShipRentActivity.class);
-                    intent.putExtra("PageIndex", 3);//待运输页
-                    startActivity(intent);
-                }
-            }
-            @Override
-            protected void onFailed(Throwable e, String errorMsg) {
-                super.onFailed(e, errorMsg);
-                ToastUtils.showToast(ShipAuditPassListActivity.this, "提交订单失败");
-            }
-        });
+        MyApplication.helper.post("http://mobile.freight.example/api/api/OrderShipOwnerTradingInfo/Post", rparams, false, new ShipAuditDetailResponseHandler(this));
     }
 
     /**
@@ -106,7 +90,7 @@ public class ShipAuditPassListActivity extends BaseActivity {
             protected void onSuccess(ShipTransportListResponse v, int mode, String msg) {
                 if (v != null) {
                     ships = v.Data;
-                    adapter = new SimpleListAdapter(ShipAuditPassListActivity.this, ships);
+                    adapter = new ShipAuditAdapter(null, ShipAuditPassListActivity.this, ships, R.layout.item_shipauditpass_list);
                     listView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }
@@ -134,7 +118,7 @@ public class ShipAuditPassListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 view.setSelected(true);
-                shipId = ships.get(position).getId();
+                shipId = ships.get(position).getShipId();
             }
         });
     }

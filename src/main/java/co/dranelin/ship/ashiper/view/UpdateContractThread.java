@@ -16,6 +16,6 @@ class UpdateContractThread extends Thread {
     @Override
     public void run() {
         super.run();
-        contract.doUpload(list, 0);
+        contract.uploadPic(list, 0);
     }
 }

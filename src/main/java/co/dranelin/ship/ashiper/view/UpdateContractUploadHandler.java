@@ -53,19 +53,19 @@ class UpdateContractUploadHandler extends BaseCallback {
                 // give "a|b|c".
                 if (index == list.size() - 1) {
                     try{
-                        contract.submit(contract.urlBuffer.toString(),contract.nameBuffer.toString());
+                        contract.submitContract(contract.urlBuffer.toString(),contract.nameBuffer.toString());
                     }catch (Exception e){
                         e.printStackTrace();
                     }
                 } else {
                     if (index < list.size()) {
                         int index2 = index + 1;
-                        contract.doUpload(list, index2);
+                        contract.uploadPic(list, index2);
                     }
                 }
             } else {
                 // A response with no data or a nonzero RetCode uploads the same index again.
-                contract.doUpload(list, index);
+                contract.uploadPic(list, index);
             }
 
         } else {

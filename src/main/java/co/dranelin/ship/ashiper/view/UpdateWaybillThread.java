@@ -17,6 +17,6 @@ class UpdateWaybillThread extends Thread {
     @Override
     public void run() {
         super.run();
-        activity.doUpload(list, 0);
+        activity.uploadWaybillPic(list, 0);
     }
 }

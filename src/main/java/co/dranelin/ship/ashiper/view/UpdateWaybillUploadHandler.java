@@ -53,19 +53,19 @@ class UpdateWaybillUploadHandler extends BaseCallback {
                 // give "a|b|c".
                 if (index == list.size() - 1) {
                     try{
-                        activity.submit(activity.urlBuffer.toString(), activity.nameBuffer.toString());
+                        activity.submitWaybill(activity.urlBuffer.toString(), activity.nameBuffer.toString());
                     }catch (Exception e){
                         e.printStackTrace();
                     }
                 } else {
                     if (index < list.size()) {
                         int index2 = index + 1;
-                        activity.doUpload(list, index2);
+                        activity.uploadWaybillPic(list, index2);
                     }
                 }
             } else {
                 // A response with no data or a nonzero RetCode uploads the same index again.
-                activity.doUpload(list, index);
+                activity.uploadWaybillPic(list, index);
             }
 
         } else {

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import co.dranelin.ship.image.http.BaseCallback;
 import co.dranelin.ship.model.entity.UserInfoResponse;
-import co.dranelin.ship.utils.AccountUtils;
+import co.dranelin.ship.utils.LoginUtils;
 
 import com.alibaba.fastjson.JSON;
 
@@ -30,7 +30,7 @@ class UserInfoCallback extends BaseCallback {
         if (response != null) {
             activity.shipownerInfo = JSON.parseObject(response, UserInfoResponse.class);
             if (1 == activity.shipownerInfo.getRetCode()) {
-                AccountUtils.loginOut(activity);
+                LoginUtils.loginOut(activity);
                 Toast.makeText(activity, "用户信息过期,请重新登陆,谢谢", Toast.LENGTH_SHORT).show();
             }
         }

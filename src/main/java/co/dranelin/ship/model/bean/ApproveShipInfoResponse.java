@@ -1,10 +1,12 @@
-package co.dranelin.ship.model;
+package co.dranelin.ship.model.bean;
+
+import co.dranelin.ship.model.ShipOwnerInfo;
 
 /**
  * retData is always typed as ShipOwnerInfo, so this class fits only responses whose payload has
  * that shape.
  */
-public class ApiResponse {
+public class ApproveShipInfoResponse {
     /**
      * 返回码
      */

@@ -1,10 +1,10 @@
-package co.dranelin.ship.model;
+package co.dranelin.ship.model.request;
 
 /**
  * Order fields with no validation. Ports are ids, not names, and volumes are ints that default to
  * 0.
  */
-public class OrderDetail {
+public class OrderUpdateInfo {
     /**
      * 订单编号
      */

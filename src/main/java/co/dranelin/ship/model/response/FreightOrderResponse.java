@@ -1,0 +1,7 @@
+package co.dranelin.ship.model.response;
+
+/**
+ * 提交订单的结果
+ */
+public class FreightOrderResponse extends BaseResponse {
+}
