@@ -6,14 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
 import android.os.Looper;
+
+import co.dranelin.ship.image.storage.PrefsHelper;
+
+import com.alibaba.fastjson.JSONObject;
 
 import co.dranelin.ship.server.ShipServer;
 
 import java.io.IOException;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** What the job tests share: the replacement server, waiting for its replies, and the screen an action opened. */
 public final class ShipTestSupport {
@@ -59,5 +66,29 @@ public final class ShipTestSupport {
     /** Opens the screen that {@code from} started last, as Android would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /**
+     * Stores what a successful login stores (UserId, NickName and the login key as cookie) for the server's user with
+     * this phone, with a fresh key the server knows; returns the key.
+     */
+    public static String loggedInAs(String phone) throws IOException {
+        ShipServer s = server();
+        JSONObject user = null;
+        String key = UUID.randomUUID().toString().replace("-", "");
+        synchronized (s) {
+            for (Object o : s.store().getJSONArray("users")) {
+                if (phone.equals(((JSONObject) o).getString("MobilePhone"))) {
+                    user = (JSONObject) o;
+                }
+            }
+            assertNotNull("no user with phone " + phone, user);
+            s.store().getJSONObject("LoginKeys").put(key, user.getIntValue("UserId"));
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        PrefsHelper.write(context, "config", "UserId", user.getIntValue("UserId"));
+        PrefsHelper.write(context, "config", "NickName", user.getString("NickName"));
+        PrefsHelper.write(context, "config", "cookie", key);
+        return key;
     }
 }
