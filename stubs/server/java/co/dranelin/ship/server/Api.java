@@ -230,7 +230,7 @@ final class Api {
         if (g == null) throw new Fail(2, "货盘不存在");
         JSONObject o = goodsItem(g, u);
         ownerTerms(o, g);
-        o.put("IsHasPassShip", u != null && !filter("ships", x -> n(x, "OwnerId") == n(u, "UserId") && n(x, "IsCert") == 2).isEmpty() ? 1 : 0);
+        o.put("IsHasPassShip", u != null && !filter("ships", x -> n(x, "OwnerId") == n(u, "UserId") && n(x, "IsCert") == 1).isEmpty() ? 1 : 0);
         return ok("", o);
     }
 
@@ -404,7 +404,7 @@ final class Api {
         if (g == null) throw new Fail(2, "货盘不存在");
         if (r.i("ShipId", 0) == 0) throw new Fail(2, "请选择你的船");
         JSONObject ship = ownShip(u, r);
-        if (n(ship, "IsCert") != 2) throw new Fail(3, "该船舶尚未通过认证");
+        if (n(ship, "IsCert") != 1) throw new Fail(3, "该船舶尚未通过认证");
         if (!filter("orders", o -> n(o, "GoodsListId") == n(g, "GoodsListId") && n(o, "ShipId") == n(ship, "ShipId")).isEmpty())
             throw new Fail(4, "该船舶已对此货盘下过订单");
         int id = nextId("orders", "OrderId");
@@ -415,7 +415,7 @@ final class Api {
         return ok("提交订单成功", obj("OrderId", id, "PageUrl", s.baseUrl() + "/order/" + id + ".html"));
     }
 
-    // Ships and schedules (IsCert: 0 unverified, 1 in review, 2 passed, 3 failed)
+    // Ships and schedules (IsCert as the app's MyShipAdapter reads it: 0 unverified, 1 passed, 2 in review, 3 failed)
 
     JSONObject ownShip(JSONObject u, Req r) {
         JSONObject ship = find("ships", "ShipId", r.i("ShipId", 0));
@@ -499,12 +499,12 @@ final class Api {
         return ok("删除成功", null);
     }
 
-    /** The app sends no owner or company name with a verification: those come from the user's profile. */
+    /** The owner and company names of the ship's verification, or of the user's profile before the first one. */
     public JSONObject shipVerificationGetInfoGet(Req r) {
         JSONObject u = needUser(r), ship = ownShip(u, r), v = find("verifications", "ShipId", n(ship, "ShipId"));
         JSONObject o = pick(v, "CompanyAddress CompanyProfile ShipCertImgUrl");
         o.putAll(pick(ship, "ShipId IsCert"));
-        o.putAll(pick(u, "ShipOwnerName=SoName CompanyName=Company"));
+        o.putAll(v == null ? pick(u, "ShipOwnerName=SoName CompanyName=Company") : pick(v, "ShipOwnerName CompanyName"));
         o.put("Sex", str(v == null ? u : v, "Sex"));
         return ok("", o);
     }
@@ -512,13 +512,14 @@ final class Api {
     public JSONObject shipVerificationAddInfoPost(Req r) { // this caller reads RetCode 1 as "提交失败"
         JSONObject ship = ownShip(needUser(r), r);
         int cert = n(ship, "IsCert");
-        if (cert == 1 || cert == 2) throw new Fail(1, cert == 1 ? "船舶认证审核中，请勿重复提交" : "船舶已通过认证");
+        if (cert == 1 || cert == 2) throw new Fail(1, cert == 2 ? "船舶认证审核中，请勿重复提交" : "船舶已通过认证");
         if (r.t("ShipCertImgUrl").replace("|", "").trim().isEmpty()) throw new Fail(1, "请上传认证照片");
         if (r.has("Sex") && !r.t("Sex").matches("男|女")) throw new Fail(1, "性别应为男或女");
         t("verifications").removeIf(x -> n((JSONObject) x, "ShipId") == n(ship, "ShipId"));
         t("verifications").add(obj("ShipId", n(ship, "ShipId"), "CompanyAddress", r.t("CompanyAddress"),
-                "CompanyProfile", r.t("CompanyProfile"), "Sex", r.t("Sex"), "ShipCertImgUrl", r.t("ShipCertImgUrl"), "AddTime", now()));
-        ship.put("IsCert", 1);
+                "CompanyProfile", r.t("CompanyProfile"), "Sex", r.t("Sex"), "ShipCertImgUrl", r.t("ShipCertImgUrl"), "AddTime", now(),
+                "ShipOwnerName", r.t("ShipOwnerName"), "CompanyName", r.t("CompanyName")));
+        ship.put("IsCert", 2);
         return ok("提交成功，认证审核中", null);
     }
 
@@ -562,7 +563,7 @@ final class Api {
     public JSONObject myShipAuditPassListInfoPost(Req r) {
         JSONObject u = needUser(r);
         JSONArray l = new JSONArray();
-        for (JSONObject ship : filter("ships", x -> n(x, "OwnerId") == n(u, "UserId") && n(x, "IsCert") == 2))
+        for (JSONObject ship : filter("ships", x -> n(x, "OwnerId") == n(u, "UserId") && n(x, "IsCert") == 1))
             l.add(pick(ship, "ShipId Id=ShipId ShipName=CnShipName LoadTon"));
         return ok("", l);
     }
