@@ -41,7 +41,7 @@ public class ShipAuditPassListActivity extends BaseActivity {
         findViewById(R.id.mBt_submit).setOnClickListener(new View.OnClickListener() {//提交订单
             @Override
             public void onClick(View v) {
-                if (shipInfo != null) {
+                if (shipId != 0) {
                     submitOrder();//提交订单接口
                 } else
                     ToastUtils.showToast(context, "请选择你的船");
