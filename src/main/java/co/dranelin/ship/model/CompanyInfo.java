@@ -25,6 +25,30 @@ public class CompanyInfo {
     private String shipCertImgUrl;
 
     private int shipId;
+    /**
+     * 船东姓名
+     */
+    private String shipOwnerName;
+    /**
+     * 企业名称
+     */
+    private String companyName;
+
+    public String getShipOwnerName() {
+        return shipOwnerName;
+    }
+
+    public void setShipOwnerName(String shipOwnerName) {
+        this.shipOwnerName = shipOwnerName;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
 
     public String getCompanyAddress() {
 

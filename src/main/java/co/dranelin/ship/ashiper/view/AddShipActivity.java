@@ -129,6 +129,7 @@ public class AddShipActivity extends BaseActivity implements View.OnClickListene
 		if (shipNameInput.getText().toString().isEmpty()) {
 			Toast.makeText(AddShipActivity.this, "请输入船名", Toast.LENGTH_SHORT)
 					.show();
+			loadingDialog.dismissMSV();
 			shipNameInput.setSelected(true);
 			return;
 		} else
@@ -137,6 +138,7 @@ public class AddShipActivity extends BaseActivity implements View.OnClickListene
 		if (shipLoadInput.getText().toString().isEmpty()) {
 			Toast.makeText(AddShipActivity.this, "请输入载重", Toast.LENGTH_SHORT)
 					.show();
+			loadingDialog.dismissMSV();
 			shipLoadInput.setSelected(true);
 			return;
 		} else

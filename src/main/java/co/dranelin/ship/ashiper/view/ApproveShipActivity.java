@@ -226,6 +226,8 @@ public class ApproveShipActivity extends AppCompatActivity implements
 				"config", "cookie",
 				""));
 		companyInfo.setShipId(shipId);
+		companyInfo.setShipOwnerName(ownerNameInput.getText().toString());
+		companyInfo.setCompanyName(companyNameInput.getText().toString());
 		companyInfo.setCompanyAddress(companyAddressInput.getText().toString());
 		companyInfo.setCompanyProfile(companyProfileInput.getText().toString());
 		companyInfo.setSex(sex);

@@ -221,7 +221,10 @@ public class EditShipInfoActivity extends BaseActivity implements
 		case R.id.mBt_shipinfo_submit:
 
 			try {
-				new EditShipPicUploadThread(EditShipInfoActivity.this).start();
+				if (imagePath.isEmpty())
+					submitShip(null);
+				else
+					new EditShipPicUploadThread(EditShipInfoActivity.this).start();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -53,6 +53,7 @@ import co.dranelin.ship.utils.LoginUtils;
                 } else if (shipListResponse.getRetCode() == 0) {
                     fragment.noShipLayout.setVisibility(View.GONE);
                     fragment.myShipLayout.setVisibility(View.VISIBLE);
+                    fragment.loginPromptLayout.setVisibility(View.GONE);
                     fragment.shipListView.setAdapter(new MyShipAdapter(MyShipsListCallback.this, fragment.context, mList, R.layout.item_myship_ship));
                     fragment.dismissSVProgressDialog();
                 } else if (shipListResponse.getRetCode() == 1) {

@@ -98,6 +98,7 @@ public class ResultOfSearchShipActivity extends BaseActivity implements
 							}
 							
 							protected void onFinish() {
+								loadingDialog.dismissMSV();
 								recyclerView.setRefreshing(false);
 							};
 						});

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseActivity;
+import co.dranelin.ship.image.storage.Converter;
 import co.dranelin.ship.utils.ToastUtils;
 import co.dranelin.ship.widgets.calendar.mode.CalendarMode;
 import co.dranelin.ship.widgets.calendar.view.CalendarView;
@@ -97,15 +98,15 @@ public class SearchShipActivity extends BaseActivity implements
 			showDatePicker(endDateView);
 			break;
 		case R.id.mBt_open_search:
-			int num1=Integer.parseInt(upperTonView.getText().toString()+"1");
-			int num2=Integer.parseInt(lowerTonView.getText().toString()+"1");
-			int num3 = Integer.parseInt(endDateView.getText().toString().replaceAll("-", "")+ "1");
-			int num4 = Integer.parseInt(startDateView.getText().toString().replaceAll("-", "") + "1");
-			if(num1<num2){
+			long num1=Converter.toLong(upperTonView.getText().toString()+"1");
+			long num2=Converter.toLong(lowerTonView.getText().toString()+"1");
+			long num3 = Converter.toLong(endDateView.getText().toString().replaceAll("-", "")+ "1");
+			long num4 = Converter.toLong(startDateView.getText().toString().replaceAll("-", "") + "1");
+			if(num1>1&&num1<num2){
 				ToastUtils.showToast(context, "上限吨数应大于下限吨数");
 				return;
 			}
-			if (num3<num4) {
+			if (num3>1&&num3<num4) {
 				ToastUtils.showToast(context, "上限空船日期应大于下限空船日期");
 				return;
 			}
