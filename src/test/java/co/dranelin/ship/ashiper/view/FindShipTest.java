@@ -24,11 +24,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import co.dranelin.ship.R;
 import co.dranelin.ship.view.AppWebActivity;
@@ -78,12 +81,12 @@ public class FindShipTest {
         return detail;
     }
 
-    private static RecyclerView list(android.app.Activity a) {
+    private static RecyclerView list(Activity a) {
         return (RecyclerView) find(a.findViewById(R.id.recyclerView), v -> v instanceof RecyclerView);
     }
 
     /** The row at this position of a screen's ship list, laid out. */
-    private static android.view.View row(android.app.Activity a, int position) {
+    private static View row(Activity a, int position) {
         RecyclerView list = list(a);
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
@@ -121,7 +124,7 @@ public class FindShipTest {
         quick.findViewById(R.id.mBt_addship_submit).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("添加成功！船舶信息需要一个工作日的审核，请保持电话畅通", text(done.findViewById(android.R.id.message).getRootView(), android.R.id.message));
+        assertEquals("添加成功！船舶信息需要一个工作日的审核，请保持电话畅通", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(quick.isFinishing());
@@ -224,7 +227,7 @@ public class FindShipTest {
         pick.findViewById(R.id.tv_myship_add).performClick();
         assertEquals(501, started(pick, AddShipActivity.class).getIntExtra("GoodsListId", 0));
 
-        android.view.View first = list.getAdapter().getView(0, null, list);
+        View first = list.getAdapter().getView(0, null, list);
         String name = text(first, R.id.tv_shipname);
         int shipId = pick.ships.get(0).getShipId();
         list.performItemClick(first, 0, 0);
@@ -238,5 +241,6 @@ public class FindShipTest {
         assertEquals(201, order.getIntValue("ShipOwnerId"));
         assertEquals(server().baseUrl() + "/order/" + order.getIntValue("OrderId") + ".html",
                 page.getStringExtra(pick.getString(R.string.webview_url)));
+        assertFalse(Robolectric.buildActivity(AppWebActivity.class, page).setup().get().isFinishing()); // the order page opens
     }
 }
