@@ -16,7 +16,7 @@ public class GMyGoodsFragment extends GBaseFragment {
     protected View createView(LayoutInflater inflater) {
         // The page is a TextView built in code; no layout is inflated.
         TextView textView = new TextView(context);
-        textView.setText("我的顾盼");
+        textView.setText("我的货物");
         return textView;
     }
 
