@@ -19,6 +19,7 @@ class GoodsListCallback extends BaseCallback {
     public void onFailure(int statusCode, String content) {
         super.onFailure(statusCode, content);
 
+        fragment.page--;
         fragment.goodsAdapter.pauseMore();
         if (fragment.loadingDialog != null) {
             fragment.loadingDialog.dismissMSV();
