@@ -107,6 +107,7 @@ public class ResultOfSearchGoodActivity extends BaseActivity implements
 							
 							protected void onFinish() {
 								recyclerView.setRefreshing(false);
+								loadingDialog.dismissMSV();
 							};
 						});
 
@@ -147,7 +148,7 @@ public class ResultOfSearchGoodActivity extends BaseActivity implements
 					if(!((String)v.getTag(R.id.callnumber)).isEmpty()){
 						DeviceUtils.dialPhoneNumber(this, v.getTag(R.id.callnumber).toString());
 					}else {
-						Toast.makeText(this, "改货盘暂无联系方式", Toast.LENGTH_SHORT).show();
+						Toast.makeText(this, "该货盘暂无联系方式", Toast.LENGTH_SHORT).show();
 					}
 				}
 			} catch (Exception e) {
@@ -173,6 +174,7 @@ public class ResultOfSearchGoodActivity extends BaseActivity implements
 							if (t.Code == 0)//说明收藏成功
 							{
 								((ImageView)v).setImageResource(R.drawable.collect_press);
+								v.setTag(R.id.goodsIsCollection, 1);
 								Toast.makeText(ResultOfSearchGoodActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
 							}
 						}
