@@ -24,6 +24,7 @@ class AppraiseCallback extends BaseCallback {
     @Override
     public void onFailure(int errorNo, String strMsg) {
         super.onFailure(errorNo, strMsg);
+        activity.page--;
         activity.appraiseAdapter.pauseMore();
         activity.recyclerView.setRefreshing(false);
         if (activity.loadingDialog != null)

@@ -12,12 +12,17 @@ import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseActivity;
 import co.dranelin.ship.image.ImageLoader2;
+import co.dranelin.ship.image.http.DataResponseHandler;
 import co.dranelin.ship.image.http.RequestParams;
 import co.dranelin.ship.image.storage.DebugLogUtil;
 import co.dranelin.ship.image.storage.DeviceUtils;
 import co.dranelin.ship.image.storage.PrefsHelper;
+import co.dranelin.ship.model.GoodsListRequest;
 import co.dranelin.ship.model.entity.CargoOrderInfo;
+import co.dranelin.ship.model.response.BaseResponse;
 import co.dranelin.ship.utils.LoginPromptDialog;
+
+import com.alibaba.fastjson.JSON;
 
 public class FindGoodDetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -154,6 +159,27 @@ public class FindGoodDetailActivity extends BaseActivity implements View.OnClick
                     } else if (0 == goodsInfo.getIsHasPassShip()) {
                         navigateTo(AddShipQuickActivity.class);
                     }
+                }
+                break;
+            case R.id.mTv_order_collect:
+                if (PrefsHelper.readString(getApplicationContext(), "config", "cookie", "").isEmpty()) {
+                    new LoginPromptDialog(this);
+                } else if (goodsInfo.getCollection() == 0) {
+                    GoodsListRequest collection = new GoodsListRequest();
+                    collection.setMobileLogKey(PrefsHelper.readString(getApplicationContext(), "config", "cookie", ""));
+                    collection.setGoodsListId(goodsListId);
+                    RequestParams params = new RequestParams();
+                    params.putJsonParams(JSON.toJSONString(collection));
+                    MyApplication.helper.jsonPost("http://mobile.cargo.example/api/api/GoodsListCollectionInfo/Post", params, false, new DataResponseHandler<BaseResponse>(this) {
+                        @Override
+                        protected void onSuccess(BaseResponse t, int mode, String msg) {
+                            Toast.makeText(FindGoodDetailActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
+                            goodsInfo.setCollection(1);
+                            bindGoodsData();
+                        }
+                    });
+                } else {
+                    Toast.makeText(this, "该货盘已经收藏过", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

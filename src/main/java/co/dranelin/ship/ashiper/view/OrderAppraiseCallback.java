@@ -24,6 +24,7 @@ class OrderAppraiseCallback extends BaseCallback {
     public void onFailure(int errorNo, String strMsg) {
         super.onFailure(errorNo, strMsg);
         System.out.println(strMsg.toString());
+        order.page--;
         order.appraiseAdapter.pauseMore();
         order.recyclerView.setRefreshing(false);
         if (order.loadingDialog != null)

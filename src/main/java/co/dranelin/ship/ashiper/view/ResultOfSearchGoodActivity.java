@@ -223,6 +223,7 @@ public class ResultOfSearchGoodActivity extends BaseActivity implements
 			public void onItemClick(int position) {
 				Intent intent =new Intent(ResultOfSearchGoodActivity.this,FindGoodDetailActivity.class);
 				intent.putExtra("GoodsListId", adapter.getItem(position).getGoodsListId());
+				intent.putExtra("GoodsOwnerId", adapter.getItem(position).getGoodsOwnerId());
 				startActivity(intent);
 			}
 		});
