@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnItemClickListener;
 
-import co.dranelin.ship.image.storage.PrefsHelper;
 import co.dranelin.ship.model.entity.FavGoods;
 
  class FavoriteGoodsDetailClickListener implements OnItemClickListener {
@@ -21,10 +20,9 @@ import co.dranelin.ship.model.entity.FavGoods;
         // catch here.
         FavGoods item = (FavGoods) activity.adapter.getItem(position);
         intent.putExtra("GoodsListId", item.getGoodsListId());
-        // The stored UserId is sent as ShipOwnerId, defaulting to 0 when none is saved. openAction
-        // is always 1 from this listener.
-        intent.putExtra("ShipOwnerId",
-                PrefsHelper.readInt(activity.getApplicationContext(), "config", "UserId", 0));
+        // The goods owner's id, for the detail's evaluations link. openAction is always 1 from
+        // this listener.
+        intent.putExtra("GoodsOwnerId", item.getGoodsOwnerId());
         intent.putExtra("openAction", 1);
         activity.startActivity(intent);
     }

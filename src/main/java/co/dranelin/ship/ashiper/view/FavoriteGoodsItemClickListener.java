@@ -20,6 +20,7 @@ import co.dranelin.ship.model.entity.CargoListing;
         try {
             Intent intent = new Intent(activity, FindGoodDetailActivity.class);
             intent.putExtra("GoodsListId", ((CargoListing) activity.goodsAdapter.getItem(position)).getGoodsListId());
+            intent.putExtra("GoodsOwnerId", ((CargoListing) activity.goodsAdapter.getItem(position)).getGoodsOwnerId());
             activity.startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -15,6 +15,11 @@ public class FavGoods {
     private int goodsListId;
 
     /**
+     * 货主ID
+     */
+    private int goodsOwnerId;
+
+    /**
      * 货物类型
      */
     private String goodsType;
@@ -55,6 +60,14 @@ public class FavGoods {
 
     public void setCId(int cId) {
         this.cId = cId;
+    }
+
+    public int getGoodsOwnerId() {
+        return goodsOwnerId;
+    }
+
+    public void setGoodsOwnerId(int goodsOwnerId) {
+        this.goodsOwnerId = goodsOwnerId;
     }
 
     public int getGoodsListId() {
