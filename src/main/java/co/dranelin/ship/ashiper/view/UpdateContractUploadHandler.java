@@ -45,7 +45,7 @@ class UpdateContractUploadHandler extends BaseCallback {
                 contract.urlBuffer.append(data.getRetData().getReFileName());
                 contract.nameBuffer.append(data.getRetData().getOrgFileName());
                 // file names are joined with "|", no separator after the last one
-                if (!list.get(index).equals(list.get(list.size() - 1))) {
+                if (index != list.size() - 1) {
                     contract.urlBuffer.append("|");
                     contract.nameBuffer.append("|");
                 }

@@ -45,7 +45,7 @@ class UpdateWaybillUploadHandler extends BaseCallback {
                 activity.urlBuffer.append(data.getRetData().getReFileName());
                 activity.nameBuffer.append(data.getRetData().getOrgFileName());
                 // file names are joined with "|", no separator after the last one
-                if (!list.get(index).equals(list.get(list.size() - 1))) {
+                if (index != list.size() - 1) {
                     activity.urlBuffer.append("|");
                     activity.nameBuffer.append("|");
                 }
