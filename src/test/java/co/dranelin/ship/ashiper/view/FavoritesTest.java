@@ -22,6 +22,7 @@ import android.widget.ListView;
 
 import co.dranelin.ship.R;
 import co.dranelin.ship.image.storage.PrefsHelper;
+import co.dranelin.ship.model.entity.ShipListItem;
 import co.dranelin.ship.server.ShipServer;
 
 import com.alibaba.fastjson.JSONObject;
@@ -90,8 +91,18 @@ public class FavoritesTest {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         home.findViewById(R.id.rb_myships).performClick();
         ListView ships = home.findViewById(R.id.lv_myship_list);
-        await(() -> ships.getChildCount() > 0 && ships.getAdapter().getCount() == 2);
-        ships.getChildAt(0).findViewById(R.id.mBt_show_goodslist).performClick(); // 海舟1号, schedule from 南京
+        await(() -> ships.getChildCount() > 0);
+        for (int i = 0; i < ships.getCount(); i++) {
+            if ("海舟1号".equals(((ShipListItem) ships.getItemAtPosition(i)).getShipName())) {
+                ships.setSelection(i); // its schedule loads at 南京
+            }
+        }
+        await(() -> text(ships, "海舟1号") != null);
+        View ship = text(ships, "海舟1号");
+        while (ship.getParent() != ships) {
+            ship = (View) ship.getParent();
+        }
+        ship.findViewById(R.id.mBt_show_goodslist).performClick();
         MyFavoriteActivity received = next(home, MyFavoriteActivity.class);
         assertNotNull(text(received, "收到的货盘"));
         await(() -> received.goodsAdapter.getCount() == 1 && text(received, "没有更多了") != null);
