@@ -82,7 +82,9 @@ public class SearchGoodsTest {
         row.findViewById(R.id.mIv_start_call).performClick();
         assertEquals("tel:13900000001", shadowOf(results).getNextStartedActivity().getDataString());
         row.performClick();
-        assertEquals(501, started(results, FindGoodDetailActivity.class).getIntExtra("GoodsListId", 0));
+        Intent detail = started(results, FindGoodDetailActivity.class);
+        assertEquals(501, detail.getIntExtra("GoodsListId", 0));
+        assertEquals(101, detail.getIntExtra("GoodsOwnerId", 0));
     }
 
     @Test
