@@ -42,7 +42,7 @@ class UploadFileCallback extends BaseCallback {
             UploadFileResponse response = JSON.parseObject(content, UploadFileResponse.class);
             if (response.getRetData() != null) {
                 activity.uploadedPicNames.append(response.getRetData().getReFileName());
-                if (!list.get(index).equals(list.get(list.size() - 1))) {
+                if (index != list.size() - 1) {
                     activity.uploadedPicNames.append("|");
                 }
                 if (index == list.size() - 1) {
