@@ -21,6 +21,7 @@ class LonghuListCallback extends BaseCallback {
         super.onFailure(statusCode, errorResponse);
         // A failed request pauses load-more, and LoadMoreClickListener2 resumes it.
         activity.orderAdapter.pauseMore();
+        activity.dismissSVProgressDialog();
     }
 
     public void onPreStart() {
