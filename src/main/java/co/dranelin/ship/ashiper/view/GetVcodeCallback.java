@@ -23,12 +23,6 @@ class GetVcodeCallback extends BaseCallback {
 
     public void onSuccess(String response) {
         super.onSuccess(response);
-        // The success status and the number lock happen before the body is read. They apply even
-        // on a null body or a nonzero retCode.
-        getVcodeListener.pagerAdapter.activity.showSVProgressDialog(getVcodeListener.pagerAdapter.activity).showSuccessWithStatus("验证码发送成功！");
-        getVcodeListener.pagerAdapter.activity.codeInput.setEnabled(false);
-        getVcodeListener.pagerAdapter.activity.codeInput.clearFocus();
-        getVcodeListener.pagerAdapter.activity.codeInput.setFocusable(false);
         try {
             if (response != null) {
                 getVcodeListener.pagerAdapter.activity.loginInfo = JSON.parseObject(response, MessageResponse.class);
@@ -39,6 +33,12 @@ class GetVcodeCallback extends BaseCallback {
                 // A nonzero retCode shows the server message.
                 if (getVcodeListener.pagerAdapter.activity.loginInfo.getRetCode() != 0)
                     Toast.makeText(getVcodeListener.pagerAdapter.activity.getApplicationContext(), getVcodeListener.pagerAdapter.activity.loginInfo.getRetMsg(), Toast.LENGTH_SHORT).show();
+                else {
+                    getVcodeListener.pagerAdapter.activity.showSVProgressDialog(getVcodeListener.pagerAdapter.activity).showSuccessWithStatus("验证码发送成功！");
+                    getVcodeListener.pagerAdapter.activity.codeInput.setEnabled(false);
+                    getVcodeListener.pagerAdapter.activity.codeInput.clearFocus();
+                    getVcodeListener.pagerAdapter.activity.codeInput.setFocusable(false);
+                }
             } else {
                 Toast.makeText(getVcodeListener.pagerAdapter.activity.getApplicationContext(), "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
