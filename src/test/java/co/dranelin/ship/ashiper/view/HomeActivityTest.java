@@ -52,7 +52,7 @@ public class HomeActivityTest {
     }
 
     /** The texts of the visible TextViews under root, one a line. */
-    static String texts(View root) {
+    public static String texts(View root) {
         if (root.getVisibility() != View.VISIBLE) return "";
         StringBuilder b = new StringBuilder(root instanceof TextView ? ((TextView) root).getText() + "\n" : "");
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) b.append(texts(((ViewGroup) root).getChildAt(i)));
