@@ -71,7 +71,8 @@ public class HomeActivityTest {
         started(home, LoginActivity.class);
         assertEquals(R.id.rb_index, tab(home));
         home.findViewById(R.id.rb_myships).performClick();
-        assertTrue(texts(home.findViewById(R.id.framelayout)).contains("登录"));
+        assertTrue(FragmentFactory.creatFragment(2).getView().isShown());
+        assertFalse(FragmentFactory.creatFragment(0).getView().isShown());
 
         loggedInAs("13700000001");
         home = Robolectric.setupActivity(HomeActivity.class);
