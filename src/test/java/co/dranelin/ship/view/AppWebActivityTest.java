@@ -106,6 +106,7 @@ public class AppWebActivityTest {
         web.onBackPressed();
         assertTrue(web.isFinishing());
         web.findViewById(R.id.mTv_gohome).performClick();
-        started(web, HomeActivity.class);
+        int flags = started(web, HomeActivity.class).getFlags();
+        assertTrue((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
     }
 }

@@ -59,6 +59,12 @@ public class HomeActivityTest {
         return b.toString();
     }
 
+    /** The home's tab fragment of this class. */
+    static <T> T page(HomeActivity home, Class<T> type) {
+        for (Object f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     private static int tab(Activity home) {
         return ((RadioGroup) home.findViewById(R.id.main_radio)).getCheckedRadioButtonId();
     }
@@ -71,8 +77,8 @@ public class HomeActivityTest {
         started(home, LoginActivity.class);
         assertEquals(R.id.rb_index, tab(home));
         home.findViewById(R.id.rb_myships).performClick();
-        assertTrue(FragmentFactory.creatFragment(2).getView().isShown());
-        assertFalse(FragmentFactory.creatFragment(0).getView().isShown());
+        assertTrue(page(home, MyShipsFragment.class).getView().isShown());
+        assertFalse(page(home, IndexFragment.class).getView().isShown());
 
         loggedInAs("13700000001");
         home = Robolectric.setupActivity(HomeActivity.class);
@@ -93,7 +99,7 @@ public class HomeActivityTest {
     @Test
     public void indexShowsCountersDealsAndShortcuts() throws Exception {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        IndexFragment index = (IndexFragment) FragmentFactory.creatFragment(0);
+        IndexFragment index = page(home, IndexFragment.class);
         until(() -> index.longhuList.getAdapter() != null && "2".equals(index.dayGoodsCounter.getText().toString()));
         for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         assertEquals("2", index.dayShipCounter.getText().toString());
