@@ -116,8 +116,10 @@ public class EasyRecyclerView extends FrameLayout {
 
     /**
      * The refresh layout stays, so a pull still refreshes; the list hides behind the shown view.
+     * Any change of view ends the pull's spinner.
      */
     private void show(View view) {
+        refreshLayout.setRefreshing(false);
         progressView.setVisibility(view == progressView ? View.VISIBLE : View.GONE);
         emptyView.setVisibility(view == emptyView ? View.VISIBLE : View.GONE);
         errorView.setVisibility(view == errorView ? View.VISIBLE : View.GONE);

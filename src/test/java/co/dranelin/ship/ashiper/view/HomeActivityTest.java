@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 
 import co.dranelin.ship.R;
@@ -126,6 +127,14 @@ public class HomeActivityTest {
         String shown = texts(board.getWindow().getDecorView());
         assertFalse(shown.contains("加载数据..."));
         assertTrue(shown, shown.contains("(4800±100)吨") && shown.contains("九江-南通"));
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) board.recyclerView.getChildAt(0);
+        pull.setRefreshing(true);
+        board.orderList = null;
+        board.onRefresh();
+        until(() -> board.orderList != null);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(5, board.orderAdapter.getCount());
+        assertFalse(pull.isRefreshing());
     }
 
     @Test
