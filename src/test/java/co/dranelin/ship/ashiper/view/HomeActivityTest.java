@@ -155,6 +155,7 @@ public class HomeActivityTest {
         extras.putInt("GoodsListId", 501);
         FindGoodDetailActivity detail = Robolectric.buildActivity(FindGoodDetailActivity.class,
                 new android.content.Intent().putExtras(extras)).setup().get();
+        until(() -> detail.findViewById(R.id.mBt_change_goodsinfo).hasOnClickListeners());
         detail.findViewById(R.id.mBt_change_goodsinfo).performClick();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("未登录，暂不能执行此操作，确定登录？", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
