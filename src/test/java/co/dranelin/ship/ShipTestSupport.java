@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import co.dranelin.ship.image.storage.PrefsHelper;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import co.dranelin.ship.server.ShipServer;
@@ -90,5 +91,20 @@ public final class ShipTestSupport {
         PrefsHelper.write(context, "config", "NickName", user.getString("NickName"));
         PrefsHelper.write(context, "config", "cookie", key);
         return key;
+    }
+
+    /** A copy of the server's data, to put back with {@link #restore} after a test that changes it. */
+    public static JSONObject snapshot() throws IOException {
+        synchronized (server()) {
+            return JSON.parseObject(server().store().toJSONString());
+        }
+    }
+
+    /** Puts back the server's data as {@link #snapshot} copied it, so the seed stays as other tests know it. */
+    public static void restore(JSONObject saved) throws IOException {
+        synchronized (server()) {
+            server().store().clear();
+            server().store().putAll(saved);
+        }
     }
 }

@@ -2,7 +2,9 @@ package co.dranelin.ship.ashiper.view;
 
 import static co.dranelin.ship.ShipTestSupport.loggedInAs;
 import static co.dranelin.ship.ShipTestSupport.next;
+import static co.dranelin.ship.ShipTestSupport.restore;
 import static co.dranelin.ship.ShipTestSupport.server;
+import static co.dranelin.ship.ShipTestSupport.snapshot;
 import static co.dranelin.ship.ShipTestSupport.started;
 import static co.dranelin.ship.ShipTestSupport.until;
 import static co.dranelin.ship.ashiper.view.MyShipsTest.after;
@@ -59,17 +61,12 @@ public class FindShipTest {
 
     @Before
     public void saveServer() throws Exception {
-        synchronized (server()) {
-            saved = JSON.parseObject(server().store().toJSONString());
-        }
+        saved = snapshot();
     }
 
     @After
     public void restoreServer() throws Exception {
-        synchronized (server()) {
-            server().store().clear();
-            server().store().putAll(saved);
-        }
+        restore(saved);
     }
 
     /** The goods listing 501's detail screen, loaded, for this phone's user. */

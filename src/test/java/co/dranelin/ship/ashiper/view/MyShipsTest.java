@@ -2,7 +2,9 @@ package co.dranelin.ship.ashiper.view;
 
 import static co.dranelin.ship.ShipTestSupport.loggedInAs;
 import static co.dranelin.ship.ShipTestSupport.next;
+import static co.dranelin.ship.ShipTestSupport.restore;
 import static co.dranelin.ship.ShipTestSupport.server;
+import static co.dranelin.ship.ShipTestSupport.snapshot;
 import static co.dranelin.ship.ShipTestSupport.started;
 import static co.dranelin.ship.ShipTestSupport.until;
 import static org.junit.Assert.assertArrayEquals;
@@ -32,7 +34,6 @@ import co.dranelin.ship.image.storage.PrefsHelper;
 import co.dranelin.ship.widgets.calendar.entity.Day;
 import co.dranelin.ship.widgets.sortlistview.SortListActivity;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.awt.image.BufferedImage;
@@ -70,17 +71,12 @@ public class MyShipsTest {
     /** The server's data is put back after each test, so the seed stays as other tests know it. */
     @Before
     public void saveServer() throws Exception {
-        synchronized (server()) {
-            saved = JSON.parseObject(server().store().toJSONString());
-        }
+        saved = snapshot();
     }
 
     @After
     public void restoreServer() throws Exception {
-        synchronized (server()) {
-            server().store().clear();
-            server().store().putAll(saved);
-        }
+        restore(saved);
     }
 
     // Helpers (FindShipTest uses them too)
