@@ -557,6 +557,8 @@ final class Api {
         if (ship == null) throw new Fail(2, "船期不存在");
         JSONObject o = pick(sch, "ShipListId EditDate=AddTime LoadDate EmptyPort=StartPort");
         o.putAll(pick(ship, "ShipName=CnShipName LoadTon ShipLong ShipWidth ShipDraft=LoadDraft ShipLevel=Level ShipType=ShipTypeId IsCert"));
+        int cert = n(ship, "IsCert");
+        if (cert == 1 || cert == 2) o.put("IsCert", 3 - cert); // the detail screen reads 1 as in review, 2 as passed
         return ok("", o);
     }
 

@@ -9,7 +9,7 @@ import co.dranelin.ship.model.entity.UploadFileResponse;
 import com.alibaba.fastjson.JSON;
 
 /**
- * Passes the parsed upload response to the activity's doSubmit. Failures only reach the base
+ * Passes the parsed upload response to the activity's submitShip. Failures only reach the base
  * callback.
  */
 class AddShipPhotoUploadHandler extends BaseCallback {
@@ -31,7 +31,7 @@ class AddShipPhotoUploadHandler extends BaseCallback {
         Log.i("测试", result);
         if (result != null) {
             UploadFileResponse response = JSON.parseObject(result, UploadFileResponse.class);
-            // No RetCode check happens here, so doSubmit also receives error responses.
+            // No RetCode check happens here, so submitShip also receives error responses.
             uploadThread.activity.submitShip(response);
 
         } else {

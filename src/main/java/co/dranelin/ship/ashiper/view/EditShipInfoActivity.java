@@ -221,10 +221,7 @@ public class EditShipInfoActivity extends BaseActivity implements
 		case R.id.mBt_shipinfo_submit:
 
 			try {
-				if (imagePath.isEmpty())
-					submitShip(null);
-				else
-					new EditShipPicUploadThread(EditShipInfoActivity.this).start();
+				new EditShipPicUploadThread(EditShipInfoActivity.this).start();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -46,8 +46,8 @@ class FavoriteCallback extends BaseCallback {
                 if (result.getInt("RetCode") == 0) {
                     fragment.showSVProgressDialog(fragment.context).showSuccessWithStatus("收藏成功！");
                     ((ImageView) view).setImageResource(R.mipmap.ic_index_fav);
-                    // Records the favorite under the addFav preference name, keyed by the goods list
-                    // id (passed as position) as text, as FindGoodsViewHolder reads it.
+                    // Records the favorite under the addFav preference name, keyed by position as
+                    // text. For example, position 3 is stored as "3" with value 1.
                     PrefsHelper.write(fragment.getContext(), fragment.getContext().getResources().getString(R.string.addFav), position + "", 1);
                 } else {
                     Toast.makeText(fragment.getContext(), result.getString("RetMsg"), Toast.LENGTH_SHORT).show();

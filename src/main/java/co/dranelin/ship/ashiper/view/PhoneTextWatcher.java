@@ -10,11 +10,9 @@ import co.dranelin.ship.widgets.CustomCodeButton;
  * GetVcodeClickListener accepts.
  */
 class PhoneTextWatcher implements TextWatcher {
-    final LoginPagerAdapter pagerAdapter;
     final CustomCodeButton codeButton;
 
     PhoneTextWatcher(LoginPagerAdapter l, CustomCodeButton b) {
-        pagerAdapter = l;
         codeButton = b;
     }
 

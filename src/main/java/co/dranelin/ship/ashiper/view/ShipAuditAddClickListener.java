@@ -3,7 +3,7 @@ package co.dranelin.ship.ashiper.view;
 import android.view.View;
 
 /**
- * Click handler that opens AddShipQuickActivity through the activity's openPage.
+ * Click handler that opens AddShipQuickActivity through the activity's navigateTo.
  */
 class ShipAuditAddClickListener implements View.OnClickListener {
     final ShipAuditPassListActivity activity;

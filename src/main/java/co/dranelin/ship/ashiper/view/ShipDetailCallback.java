@@ -65,17 +65,17 @@ class ShipDetailCallback extends BaseCallback {
                 }
 
                 /**
-                 * 0 - 未认证  1 - 审核通过  2 - 审核中  3 - 审核失败
+                 * 0 - 未认证  1 - 审核中  2 - 审核通过  3 - 审核失败
                  */
                 switch (shipDetail.getIsCert()) {
                     case 0:
                         activity.certView.setText("否");
                         break;
                     case 1:
-                        activity.certView.setText("审核通过");
+                        activity.certView.setText("审核中");
                         break;
                     case 2:
-                        activity.certView.setText("审核中");
+                        activity.certView.setText("审核通过");
                         break;
                     case 3:
                         activity.certView.setText("审核未通过");

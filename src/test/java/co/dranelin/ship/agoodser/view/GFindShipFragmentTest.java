@@ -131,7 +131,7 @@ public class GFindShipFragmentTest {
         end.setAccessible(true);
         end.invoke(swipe.getChildAt(swipe.getChildAt(0) == list ? 1 : 0));
         // while the spinner turns, every idle of the looper runs on to its end: go frame by frame
-        while (SystemClock.uptimeMillis() < t + 2900) {
+        for (int frame = 0; frame < 100000 && SystemClock.uptimeMillis() < t + 2900; frame++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         bars(true);

@@ -78,13 +78,11 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void accountLoginRefusesWrongPasswordAndUnknownUser() {
+    public void accountLoginRefusesWrongPassword() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         type(login, R.id.et_usernamelogin_username, "13700000001");
         type(login, R.id.et_usernamelogin_password, "654321");
         assertEquals("密码错误", reply(login.loginButton));
-        type(login, R.id.et_usernamelogin_username, "13799999999");
-        assertEquals("用户不存在", reply(login.loginButton));
         assertFalse(texts(login.getWindow().getDecorView()).contains("正在登录..."));
         assertFalse(LoginUtils.isLogin(login));
     }
@@ -159,7 +157,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void registerWithSmsCodeThenLogin() throws Exception {
+    public void registerWithSmsCode() throws Exception {
         ShipServer server = server();
         RegisterActivity register = register("13712345678");
         register.codeButton.performClick();

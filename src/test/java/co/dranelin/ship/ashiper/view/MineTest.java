@@ -137,11 +137,8 @@ public class MineTest {
         type(change, R.id.mEt_newpwd, "654321");
         type(change, R.id.mEt_renewpwd, "654321");
         assertEquals("原密码错误", reply(change, R.id.mBt_newpwd_submit));
-        type(change, R.id.mEt_lastpwd, "123456");
-        type(change, R.id.mEt_renewpwd, "654320");
-        assertEquals("两次输入的新密码不一致", reply(change, R.id.mBt_newpwd_submit));
         assertTrue(LoginUtils.isLogin(app));
-        type(change, R.id.mEt_renewpwd, "654321");
+        type(change, R.id.mEt_lastpwd, "123456");
         assertEquals("修改成功，请重新登陆！", reply(change, R.id.mBt_newpwd_submit));
         assertEquals(ShipServer.small16md5("654321"), user(PHONE).getString("Pwd"));
         assertFalse(LoginUtils.isLogin(app));

@@ -317,7 +317,7 @@ public class MyShipsTest {
         assertEquals("5.8", text(edit, R.id.mEt_overloaddeep));
         type(edit, R.id.mEt_shipname, "");
         edit.findViewById(R.id.mBt_shipinfo_submit).performClick();
-        assertEquals("船名不能为空，请输入船名", ShadowToast.getTextOfLatestToast());
+        until(() -> "船名不能为空，请输入船名".equals(ShadowToast.getTextOfLatestToast()));
         type(edit, R.id.mEt_shipname, "长江2号");
         type(edit, R.id.mEt_loadtron, "5200");
         edit.findViewById(R.id.mTv_regport).performClick();
