@@ -107,7 +107,7 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Re-arms the no-network prompt once the settings screen is closed.
+        // Signals that the settings screen has been closed once it is destroyed.
         NetState.canShowNetWorkPrompt = true;
     }
 
