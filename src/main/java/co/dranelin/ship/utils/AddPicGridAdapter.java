@@ -67,7 +67,7 @@ class AddPicGridAdapter extends BaseAdapter {
                 }
             } else {
                 // 设置图片网络地址
-                if (outer.picPaths.get(position).contains("http://")) {
+                if (outer.picPaths.get(position).contains("http://") || outer.picPaths.get(position).contains("https://")) {
                     new ImageLoader2().imageUrl(outer.picPaths.get(position)).errorBitmapRes(R.mipmap.ic_launcher)
                             .view(ic).display(MyApplication.config);
                     removeIc.setVisibility(View.GONE);

@@ -72,9 +72,8 @@ public class CaptchaGenerator {
         int color = randomInkColor();
         paint.setColor(color);
         paint.setFakeBoldText(random.nextBoolean()); // true为粗体，false为非粗体
-        // Integer division: values 0–9 give 0 and only 10 gives 1. The skew is therefore 0, or ±1
-        // in about 1 of 11 draws.
-        float skewX = random.nextInt(11) / 10;
+        // The skew is one of 0, 0.1 … 1.0, with a random sign.
+        float skewX = random.nextInt(11) / 10f;
         skewX = random.nextBoolean() ? skewX : -skewX;
         paint.setTextSkewX(skewX); //float类型参数，负数表示右斜，正数左斜
     }

@@ -100,24 +100,30 @@ public class ImageUtils {
             // 判断文件是否存在，不存在则新建
             isDir(p);
         }
-        // 解码图片并按比例缩放
-        bm = BitmapFactory.decodeFile(path);
+        // 解码图片并按比例缩放：先只读尺寸，再按比例解码，不把整张大图读进内存
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int width = options.outWidth, height = options.outHeight;
+        int inSampleSize = 1;
+        if (width > height) {
+            // The width/800 ratio is an integer, so 2000×1500 gives reqHeight 750, a factor of
+            // 2, and output of 1000×750. Widths 801–1599 give a factor of 1 and are not
+            // reduced. Square images always keep factor 1.
+            if (width > 800)
+                inSampleSize = reckonThumbnail(width, height,
+                        800, height / (width / 800));
+        } else if (height > width){
+            if (height > 800)
+                inSampleSize = reckonThumbnail(width, height,
+                        width / (height / 800), 800);
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = inSampleSize;
+        bm = BitmapFactory.decodeFile(path, options);
         if (bm != null) {
-            int inSampleSize = 1;
-            if (bm.getWidth() > bm.getHeight()) {
-                // The width/800 ratio is an integer, so 2000×1500 gives reqHeight 750, a factor of
-                // 2, and output of 1000×750. Widths 801–1599 give a factor of 1 and are not
-                // reduced. Square images always keep factor 1.
-                if (bm.getWidth() > 800)
-                    inSampleSize = reckonThumbnail(bm.getWidth(), bm.getHeight(),
-                            800, bm.getHeight() / (bm.getWidth() / 800));
-            } else if (bm.getHeight() > bm.getWidth()){
-                if (bm.getHeight() > 800)
-                    inSampleSize = reckonThumbnail(bm.getWidth(), bm.getHeight(),
-                            bm.getWidth() / (bm.getHeight() / 800), 800);
-            }
-            bm = PicZoom(bm, bm.getWidth() / inSampleSize,
-                    bm.getHeight() / inSampleSize);
+            bm = PicZoom(bm, width / inSampleSize,
+                    height / inSampleSize);
         }
         FileOutputStream fos = null;
         try {

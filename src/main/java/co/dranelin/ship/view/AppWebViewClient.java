@@ -111,7 +111,7 @@ class AppWebViewClient extends WebViewClient {
         e.printStackTrace();
       }
       bool = true;
-    } else if (url.contains("phone")) {//拨打电话
+    } else if (url.startsWith("phone:")) {//拨打电话
       DeviceUtils.dialPhoneNumber(host.getActivityContext(), ToastUtils.getNum(url));
       bool = true;
     } else if (url.contains("evaluate.html")) {

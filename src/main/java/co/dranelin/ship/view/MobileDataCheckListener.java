@@ -6,7 +6,7 @@ import co.dranelin.ship.R;
 import co.dranelin.ship.utils.ToastUtils;
 
 /**
- * Icon and toast change even when the reflective toggle fails, since failures are swallowed.
+ * Icon and toast change only when the reflective toggle went through; otherwise the switch goes back.
  */
 class MobileDataCheckListener implements CompoundButton.OnCheckedChangeListener {
   final NetWorkActivity activity;
@@ -17,12 +17,17 @@ class MobileDataCheckListener implements CompoundButton.OnCheckedChangeListener 
 
   @Override
   public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-    if (checked) {
-      activity.setMobileNetEnable();
+    if (checked ? !activity.setMobileNetEnable() : !activity.setMobileNetUnable()) {
+      // The system refused (the hidden method is missing or denied): the switch goes back
+      // without coming here again.
+      compoundButton.setOnCheckedChangeListener(null);
+      compoundButton.setChecked(!checked);
+      compoundButton.setOnCheckedChangeListener(this);
+      ToastUtils.showToast(activity, "无法切换数据网络，请在系统设置中操作");
+    } else if (checked) {
       activity.gprsIcon.setBackgroundResource(R.mipmap.wuxianerlans);//改为蓝色2g
       ToastUtils.showToast(activity, "正在打开数据网络...");
     } else {
-      activity.setMobileNetUnable();
       ToastUtils.showToast(activity, "正在关闭数据网络...");
       activity.gprsIcon.setBackgroundResource(R.mipmap.wuxianer);
     }

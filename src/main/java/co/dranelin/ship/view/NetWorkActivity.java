@@ -129,10 +129,10 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Reads the current state first and writes only when it differs. Any reflection failure is
-     * printed and swallowed, so the switch and icon still change.
+     * Reads the current state first and writes only when it differs. Returns false when the
+     * reflective call fails (the hidden method is missing or denied), after printing the error.
      */
-    public final void setMobileNetEnable() {
+    public final boolean setMobileNetEnable() {
         connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         Object[] arg = null;
         try {
@@ -140,8 +140,10 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
             if (!mobileDataEnabled) {
                 invokeBooleanArgMethod(METHOD_SET_MOBILE_DATA_ENABLED, true);
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -149,7 +151,7 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
     /**
      * Mirror of setMobileNetEnable; it disables only when data is currently on.
      */
-    public final void setMobileNetUnable() {
+    public final boolean setMobileNetUnable() {
         connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         Object[] arg = null;
         try {
@@ -157,8 +159,10 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
             if (mobileDataEnabled) {
                 invokeBooleanArgMethod(METHOD_SET_MOBILE_DATA_ENABLED, false);
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 

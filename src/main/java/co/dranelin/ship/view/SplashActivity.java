@@ -93,10 +93,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void showPermissionDialog(String message, DialogInterface.OnClickListener okListener) {
+        PermissionDenyListener denyListener = new PermissionDenyListener(this);
         new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton("允许", okListener)
-                .setNegativeButton("拒绝", null)
+                .setNegativeButton("拒绝", denyListener)
+                .setOnCancelListener(denyListener)
                 .create().show();
     }
 

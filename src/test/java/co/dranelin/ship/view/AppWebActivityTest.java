@@ -74,10 +74,12 @@ public class AppWebActivityTest {
         assertEquals(601, link("/evaluate.html?orderid=601", Evaluate4ship.class, 5).getIntExtra("OrderId", 0));
         assertEquals(601, link("/owner-details.html?orderid=601", OnwerDetailsActivity.class, -1).getIntExtra("OrderId", 0));
         assertEquals(9, link("/HYT-Binding-accountC-next.html?id=9", EnterpriseBroughtToAccountActivity.class, -1).getIntExtra("id", 0));
-        Intent dial = link("/phone:13900000001", null, -1);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "phone:13900000001"));
+        Intent dial = shadowOf(web).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
         assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, page));
+        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, page + "?from=phone2"));
     }
 
     @Test

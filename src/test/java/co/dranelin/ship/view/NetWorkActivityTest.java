@@ -1,6 +1,7 @@
 package co.dranelin.ship.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import co.dranelin.ship.R;
@@ -95,12 +99,21 @@ public class NetWorkActivityTest {
         net.findViewById(R.id.switch_wifi).performClick();
         assertEquals("正在关闭WiFi网络...", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.wuxian1, icon(net, R.id.img_wifi));
-        net.findViewById(R.id.switch_liuliang).performClick();
+        CompoundButton data = (CompoundButton) net.findViewById(R.id.switch_liuliang);
+        data.performClick(); // the hidden getter fails here: the switch goes back, icon unchanged
+        assertEquals("无法切换数据网络，请在系统设置中操作", ShadowToast.getTextOfLatestToast());
+        assertFalse(data.isChecked());
+        assertEquals(R.mipmap.wuxianer, icon(net, R.id.img_gprs));
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setTelephonyManagerForSubscriptionId(SubscriptionManager.getDefaultDataSubscriptionId(), phone);
+        shadowOf(phone).setDataEnabled(true);
+        data.performClick(); // data is already on: nothing to set
         assertEquals("正在打开数据网络...", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.wuxianerlans, icon(net, R.id.img_gprs));
-        net.findViewById(R.id.switch_liuliang).performClick();
-        assertEquals("正在关闭数据网络...", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.mipmap.wuxianer, icon(net, R.id.img_gprs));
+        data.performClick(); // this system has no hidden setter
+        assertEquals("无法切换数据网络，请在系统设置中操作", ShadowToast.getTextOfLatestToast());
+        assertTrue(data.isChecked());
+        assertEquals(R.mipmap.wuxianerlans, icon(net, R.id.img_gprs));
         assertEquals("网络不可用...", close(home, screen, false));
     }
 

@@ -2,6 +2,7 @@ package co.dranelin.ship.view;
 
 import static co.dranelin.ship.ShipTestSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,16 @@ public class StartTest {
         SplashActivity splash = startAnswering(-1);
         assertEquals("一些权限未被允许，可能导致程序崩溃或功能异常", ShadowToast.getTextOfLatestToast());
         started(splash, ChangeActivity.class);
+    }
+
+    @Test
+    public void denyInTheExplanationGoesOnWithoutAsking() {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(splash).getLastRequestedPermission());
+        started(splash, ChangeActivity.class);
+        assertTrue(splash.isFinishing());
     }
 
     @Test
