@@ -69,12 +69,11 @@ final class Api {
 
     public JSONObject userInfoGetVcode(Req r) {
         int type = r.i("Type", 0), userType = r.i("UserType", 1);
-        Object err = type == 1 ? obj("MsgId", 0) : null; // the login screen shows RetMsg only beside a RetData
         String m = r.t("Mobile");
-        if (type != 1 && type != 2) throw new Fail(2, "Type应为1（登录）或2（注册）", err, 200);
-        if (!m.matches("1\\d{10}")) throw new Fail(2, "请输入正确的手机号", err, 200);
+        if (type != 1 && type != 2) throw new Fail(2, "Type应为1（登录）或2（注册）");
+        if (!m.matches("1\\d{10}")) throw new Fail(2, "请输入正确的手机号");
         if ((type == 1) == (userByMobile(m, userType) == null))
-            throw new Fail(3, type == 1 ? "该手机号尚未注册" : "该手机号已注册", err, 200);
+            throw new Fail(3, type == 1 ? "该手机号尚未注册" : "该手机号已注册");
         String code = String.format("%06d", random.nextInt(1_000_000));
         int id = nextId("codes", "MsgId");
         t("codes").add(obj("MsgId", id, "Mobile", m, "Type", type, "Code", code, "Expires", System.currentTimeMillis() + 600_000L));

@@ -172,7 +172,7 @@ public class AddShipActivity extends BaseActivity implements View.OnClickListene
 		params.putJsonParams(JSON.toJSONString(shipInfo));
 
 		MyApplication.helper.jsonPost(
-				"http://app.example/api/api/AddUpdateShip/AddUpdateShip",
+				"https://app.example/api/api/AddUpdateShip/AddUpdateShip",
 				params, false, new AddShipCallback(this));
 	}
 

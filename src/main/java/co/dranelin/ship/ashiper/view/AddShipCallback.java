@@ -42,7 +42,7 @@ import co.dranelin.ship.image.http.BaseCallback;
             try {
                 JSONObject jsonObject = new JSONObject(content);
                 // RetCode 0 is success. Any other code shows RetMsg as a toast. A missing RetCode
-                // or RetMsg throws JSONException, which is caught below and only printed.
+                // or RetMsg throws JSONException, which is caught below.
                 if (jsonObject.getInt("RetCode") == 0) {
                     try {
                         if (activity.loadingDialog != null) {
@@ -76,8 +76,15 @@ import co.dranelin.ship.image.http.BaseCallback;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (activity.loadingDialog != null) {
+                    activity.loadingDialog.dismissMSV();
+                }
+                Toast.makeText(activity.getApplicationContext(), "服务器出错", Toast.LENGTH_SHORT).show();
             }
         } else {
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.dismissMSV();
+            }
             Toast.makeText(activity.getApplicationContext(), "服务器出错", Toast.LENGTH_SHORT).show();
         }
     }

@@ -22,7 +22,7 @@ class AddShipPhotoUploadThread extends Thread {
         RequestParams parm1 = new RequestParams();
         File file2 = new File(activity.iconPath);
         parm1.put("", file2);
-        MyApplication.helper.post("http://mobile.shipping.example/api/api/UploadFilesInfo/PostFileByShipPic", parm1, false,
+        MyApplication.helper.post("https://mobile.shipping.example/api/api/UploadFilesInfo/PostFileByShipPic", parm1, false,
                 new AddShipPhotoUploadHandler(this));
     }
 }

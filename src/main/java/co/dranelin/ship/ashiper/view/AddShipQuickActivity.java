@@ -130,7 +130,7 @@ public class AddShipQuickActivity extends BaseActivity implements
 		params.putJsonParams(JSON.toJSONString(shipInfo));
 		System.out.println(shipInfo.toString());
 		MyApplication.helper.jsonPost(
-				"http://app.example/api/api/MyShipQuickAddInfo/Post", params,
+				"https://app.example/api/api/MyShipQuickAddInfo/Post", params,
 				false, new AddShipCallback2(this));
 	}
 

@@ -2,6 +2,7 @@ package co.dranelin.ship.ashiper.view;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -87,7 +88,7 @@ public class ApproveShipActivity extends AppCompatActivity implements
 						"cookie", "") + "\"}");
 
 		MyApplication.helper.jsonPost(
-				"http://app.example/api/api/ShipVerificationGetInfo/Get",
+				"https://app.example/api/api/ShipVerificationGetInfo/Get",
 				params, false, new ApproveShipInfoCallback(this));
 	}
 
@@ -146,8 +147,8 @@ public class ApproveShipActivity extends AppCompatActivity implements
 			ArrayList<String> temps = new ArrayList<String>();
 
 			if (zippedPicPaths == null || zippedPicPaths.size() <= 0)
-				// 没有图片信息，关闭进度框
-				loadingDialog.dismissMSV();
+				// 没有新选的图片，以已有的认证照片提交认证信息
+				submitVerification(TextUtils.join("|", certImagePaths));
 			else {
 				// 提交照片路径，然后再提交身份认证信息
 				temps.addAll(zippedPicPaths);
@@ -215,7 +216,7 @@ public class ApproveShipActivity extends AppCompatActivity implements
 		params.put("", new File(picArray.get(i)));
 
 		MyApplication.helper.post(
-				"http://app.example/api/api/UploadFilesInfo/PostFileByShipVerificationPic",
+				"https://app.example/api/api/UploadFilesInfo/PostFileByShipVerificationPic",
 				params, false, new UploadFileCallback(this, picArray, i));
 	}
 
@@ -237,7 +238,7 @@ public class ApproveShipActivity extends AppCompatActivity implements
 		params.putJsonParams(JSON.toJSONString(companyInfo));
 
 		MyApplication.helper.jsonPost(
-				"http://app.example/api/api/ShipVerificationAddInfo/Post",
+				"https://app.example/api/api/ShipVerificationAddInfo/Post",
 				params, false, new ApproveSubmitCallback(this));
 	}
 

@@ -41,6 +41,8 @@ class ApproveShipInfoCallback extends BaseCallback {
             } finally {
                 activity.loadingDialog.dismissMSV();
             }
+        } else {
+            activity.loadingDialog.dismissMSV();
         }
     }
 }

@@ -34,7 +34,7 @@ class ChangePwdSubmitListener implements View.OnClickListener {
             RequestParams params = new RequestParams();
             params.putJsonParams(JSON.toJSONString(change));
 
-            MyApplication.helper.jsonPost("http://mobile.vessel-app.example/api/api/UserInfo/FixPwd", params, false, new ChangePwdResponseCallback
+            MyApplication.helper.jsonPost("https://mobile.vessel-app.example/api/api/UserInfo/FixPwd", params, false, new ChangePwdResponseCallback
                     (this));
         } else {
             Toast.makeText(activity.getApplicationContext(), "请输入密码再进行操作", Toast.LENGTH_SHORT).show();

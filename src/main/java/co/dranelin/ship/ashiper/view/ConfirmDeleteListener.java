@@ -19,6 +19,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         RequestParams params = new RequestParams();
         params.putJsonParams("{\"ShipId\":" + outer.ship.getShipInfoId() + ",\"MobileLogKey\":\"" + PrefsHelper.readString(outer.outer.outer.fragment.getContext(), "config", "cookie", "") + "\"}");
 
-        MyApplication.helper.jsonPost("http://mobile.app.example/api/api/ShipDeleteInfo/Post", params, false, new DeleteShipCallback(this));
+        MyApplication.helper.jsonPost("https://mobile.app.example/api/api/ShipDeleteInfo/Post", params, false, new DeleteShipCallback(this));
     }
 }

@@ -68,7 +68,7 @@ public class EditMineActivity extends BaseActivity implements View.OnClickListen
 						.readString(getApplicationContext(), "config", "cookie")
 				+ "\"}");
 
-		MyApplication.helper.jsonPost("http://app-server.example/api/api/UserInfo/GetShipownerInfo", params, false,
+		MyApplication.helper.jsonPost("https://app-server.example/api/api/UserInfo/GetShipownerInfo", params, false,
 				new EditMineLoadCallback(this));
 	}
 
@@ -115,7 +115,7 @@ public class EditMineActivity extends BaseActivity implements View.OnClickListen
 		RequestParams params = new RequestParams();
 		params.putJsonParams(JSON.toJSONString(profile));
 
-		MyApplication.helper.jsonPost("http://app-server.example/api/api/UserInfo/UpdateShipownerInfo", params,
+		MyApplication.helper.jsonPost("https://app-server.example/api/api/UserInfo/UpdateShipownerInfo", params,
 				false, new EditMineUpdateCallback(this));
 	}
 
@@ -148,7 +148,7 @@ public class EditMineActivity extends BaseActivity implements View.OnClickListen
 			RequestParams params = new RequestParams();
 			params.put("", new File(imagePath));
 
-			MyApplication.helper.post("http://app-server.example/api/api/UploadFilesInfo/PostFileByUserHeadPic", params,
+			MyApplication.helper.post("https://app-server.example/api/api/UploadFilesInfo/PostFileByUserHeadPic", params,
 					false, new EditMineUploadCallback(this));
 		}
 

@@ -41,6 +41,9 @@ class EditMineUploadCallback extends BaseCallback {
             } else {
                 Toast.makeText(activity.getApplicationContext(),
                         response.getRetMsg(), Toast.LENGTH_SHORT).show();
+                if (activity.loadingDialog != null) {
+                    activity.loadingDialog.dismissMSV();
+                }
             }
         } else {
             Toast.makeText(activity.getApplicationContext(), "服务器出错", Toast.LENGTH_SHORT).show();

@@ -122,7 +122,7 @@ public class EditShipInfoActivity extends BaseActivity implements
 		RequestParams params = new RequestParams();
 		params.putJsonParams(JSON.toJSONString(info));
 
-		MyApplication.helper.jsonPost("http://app-server.example/api/api/AddUpdateShip/AddUpdateShip", params, false,
+		MyApplication.helper.jsonPost("https://app-server.example/api/api/AddUpdateShip/AddUpdateShip", params, false,
 				new SubmitResultCallback(this));
 	}
 
@@ -160,7 +160,7 @@ public class EditShipInfoActivity extends BaseActivity implements
 				+ PrefsHelper
 						.readString(getBaseContext(), "config", "cookie", "")
 				+ "\"}");
-		MyApplication.helper.jsonPost("http://app-server.example/api/api/ShipGetInfo/Post", params, false,
+		MyApplication.helper.jsonPost("https://app-server.example/api/api/ShipGetInfo/Post", params, false,
 				new EditShipInfoLoadCallback(this));
 	}
 

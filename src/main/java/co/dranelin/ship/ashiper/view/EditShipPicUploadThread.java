@@ -22,7 +22,7 @@ class EditShipPicUploadThread extends Thread {
         // 图片上传
         RequestParams requestParams = new RequestParams();
         requestParams.put("", new File(activity.imagePath));
-        MyApplication.helper.post("http://mobile.vessel-app.example/api/api/UploadFilesInfo/PostFileByShipPic", requestParams, false,
+        MyApplication.helper.post("https://mobile.vessel-app.example/api/api/UploadFilesInfo/PostFileByShipPic", requestParams, false,
                 new EditShipInfoCallback(this));
     }
 }

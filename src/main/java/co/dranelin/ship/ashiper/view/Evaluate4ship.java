@@ -73,7 +73,7 @@ public class Evaluate4ship extends BaseActivity {
 		params.put("StarsLevelC", this.starsLevelC);
 		params.put("Remarks", this.remarksView.getText().toString());
 
-		MyApplication.helper.post("http://app-server.example/api/api/OrderEvaluateSubmitInfo/Post", params,
+		MyApplication.helper.post("https://app-server.example/api/api/OrderEvaluateSubmitInfo/Post", params,
 				false, new EvaluateResponseCallback(this));
 	}
 

@@ -67,6 +67,9 @@ class FavoriteAddHandler extends BaseCallback {
                 }
             }
         } else {
+            if(activity.loadingDialog!=null){
+                activity.loadingDialog.dismissMSV();
+            }
             Toast.makeText(activity, "服务器出错", Toast.LENGTH_SHORT).show();
         }
     }

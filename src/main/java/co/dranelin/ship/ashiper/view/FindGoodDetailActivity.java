@@ -56,7 +56,7 @@ public class FindGoodDetailActivity extends BaseActivity implements View.OnClick
         RequestParams params = new RequestParams();
         params.put("GoodsListId", goodsListId);
         params.put("MobileLogKey", PrefsHelper.readString(getApplicationContext(), "config", "cookie", ""));
-        MyApplication.helper.post("http://mobile.cargo.example/api/api/GoodsListDetailInfo/Post", params, false, new GoodDetailCallback(this));
+        MyApplication.helper.post("https://mobile.cargo.example/api/api/GoodsListDetailInfo/Post", params, false, new GoodDetailCallback(this));
     }
 
     final void bindGoodsData() {
@@ -170,7 +170,7 @@ public class FindGoodDetailActivity extends BaseActivity implements View.OnClick
                     collection.setGoodsListId(goodsListId);
                     RequestParams params = new RequestParams();
                     params.putJsonParams(JSON.toJSONString(collection));
-                    MyApplication.helper.jsonPost("http://mobile.cargo.example/api/api/GoodsListCollectionInfo/Post", params, false, new DataResponseHandler<BaseResponse>(this) {
+                    MyApplication.helper.jsonPost("https://mobile.cargo.example/api/api/GoodsListCollectionInfo/Post", params, false, new DataResponseHandler<BaseResponse>(this) {
                         @Override
                         protected void onSuccess(BaseResponse t, int mode, String msg) {
                             Toast.makeText(FindGoodDetailActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();

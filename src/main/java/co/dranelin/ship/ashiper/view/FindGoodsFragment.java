@@ -78,7 +78,7 @@ public class FindGoodsFragment extends BaseFragment implements View.OnClickListe
         requestParams.put("Page", page);
         requestParams.put("PageSize", pageSize);
         requestParams.put("MobileLogKey", PrefsHelper.readString(getContext(), "config", "cookie", ""));
-        MyApplication.helper.post("http://mobile.cargo.example/api/api/GoodsList/GetGoodsList", requestParams, false, new GoodsListCallback(this));
+        MyApplication.helper.post("https://mobile.cargo.example/api/api/GoodsList/GetGoodsList", requestParams, false, new GoodsListCallback(this));
     }
 
     @Override
@@ -114,7 +114,7 @@ public class FindGoodsFragment extends BaseFragment implements View.OnClickListe
                         collection.setGoodsListId(goodsId);
                         RequestParams requestParams = new RequestParams();
                         requestParams.putJsonParams(JSON.toJSONString(collection));
-                        MyApplication.helper.jsonPost("http://mobile.cargo.example/api/api/GoodsListCollectionInfo/Post", requestParams, false, new FavoriteCallback(this, v, goodsId));
+                        MyApplication.helper.jsonPost("https://mobile.cargo.example/api/api/GoodsListCollectionInfo/Post", requestParams, false, new FavoriteCallback(this, v, goodsId));
                     } else {//如果已经被收藏
                         Toast.makeText(getContext(), "该货盘已经收藏过", Toast.LENGTH_SHORT).show();
                     }

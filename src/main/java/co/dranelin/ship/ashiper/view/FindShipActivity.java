@@ -36,7 +36,7 @@ public class FindShipActivity extends BaseActivity implements View.OnClickListen
         RequestParams params = new RequestParams();
         params.put("Page", page);
         params.put("PageSize", 20);
-        MyApplication.helper.post("http://mobile.cargo.example/api/api/ShipList/GetShipList", params, false, new ShipListCallback(this));
+        MyApplication.helper.post("https://mobile.cargo.example/api/api/ShipList/GetShipList", params, false, new ShipListCallback(this));
     }
 
 

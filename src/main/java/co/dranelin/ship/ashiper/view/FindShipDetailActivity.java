@@ -32,7 +32,7 @@ public class FindShipDetailActivity extends Activity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("ShipListId", shipListId);
         requestParams.put("MobileLogKey", PrefsHelper.readString(getApplicationContext(), "config", "cookie", ""));
-        MyApplication.helper.post("http://mobile.cargo.example/api/api/ShipListDetailInfo/Post", requestParams, false, new ShipDetailCallback(this));
+        MyApplication.helper.post("https://mobile.cargo.example/api/api/ShipListDetailInfo/Post", requestParams, false, new ShipDetailCallback(this));
     }
 
     private void initViews() {

@@ -27,9 +27,8 @@ class GetVcodeCallback extends BaseCallback {
             if (response != null) {
                 getVcodeListener.pagerAdapter.activity.loginInfo = JSON.parseObject(response, MessageResponse.class);
                 // unusedIndex keeps the message id, and PhoneLoginClickListener later sends it as
-                // MsgId. A null retData throws here, and the catch swallows it, which also skips
-                // the retCode toast.
-                getVcodeListener.pagerAdapter.activity.unusedIndex = getVcodeListener.pagerAdapter.activity.loginInfo.getRetData().getMsgid();
+                // MsgId. A reply without data (an error reply) leaves it 0.
+                getVcodeListener.pagerAdapter.activity.unusedIndex = getVcodeListener.pagerAdapter.activity.loginInfo.getRetData() == null ? 0 : getVcodeListener.pagerAdapter.activity.loginInfo.getRetData().getMsgid();
                 // A nonzero retCode shows the server message.
                 if (getVcodeListener.pagerAdapter.activity.loginInfo.getRetCode() != 0)
                     Toast.makeText(getVcodeListener.pagerAdapter.activity.getApplicationContext(), getVcodeListener.pagerAdapter.activity.loginInfo.getRetMsg(), Toast.LENGTH_SHORT).show();

@@ -41,7 +41,7 @@ public class HistoryAppraise4GoodsActivity extends BaseActivity implements Swipe
         params.put("PageSize", 20);
         params.put("MobileLogKey", PrefsHelper.readString(this.context, "config", "cookie", ""));
         params.put("GoodsOwnerId", this.goodsOwnerId);
-        MyApplication.helper.post("http://mobile.cargo.example/api/api/GoodsOwnerHistoryEvaluationByShipInfo/Post", params, false, new AppraiseCallback(this));
+        MyApplication.helper.post("https://mobile.cargo.example/api/api/GoodsOwnerHistoryEvaluationByShipInfo/Post", params, false, new AppraiseCallback(this));
     }
 
 

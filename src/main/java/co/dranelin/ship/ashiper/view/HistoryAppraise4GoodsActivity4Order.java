@@ -40,7 +40,7 @@ public class HistoryAppraise4GoodsActivity4Order extends BaseActivity implements
         params.put("PageSize", 20);
         params.put("OrderId", orderId);
         params.put("Sign", sign);
-        MyApplication.helper.post("http://mobile.cargo.example/api/api/OrderHistoryEvaluationByShipInfo/Post", params, false, new OrderAppraiseCallback(this));
+        MyApplication.helper.post("https://mobile.cargo.example/api/api/OrderHistoryEvaluationByShipInfo/Post", params, false, new OrderAppraiseCallback(this));
     }
 
 

@@ -123,6 +123,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("postion", this.currentTab);
     }
 
@@ -142,7 +143,7 @@ public class HomeActivity extends BaseActivity {
         if (!PrefsHelper.readString(getApplicationContext(), "config", "cookie", "").isEmpty()) {
             RequestParams params = new RequestParams();
             params.putJsonParams("{\"MobileLogKey\":\"" + PrefsHelper.readString(getApplicationContext(), "config", "cookie", "") + "\"}");
-            MyApplication.helper.jsonPost("http://mobile.service.example/api/api/UserInfo/GetShipownerInfo", params, false, new UserInfoCallback(this));
+            MyApplication.helper.jsonPost("https://mobile.service.example/api/api/UserInfo/GetShipownerInfo", params, false, new UserInfoCallback(this));
         }
     }
 

@@ -45,14 +45,14 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
     private void loadTodayNum() {
         RequestParams params = new RequestParams();
 
-        MyApplication.helper.post("http://mobile.service.example/api/api/ShipmentAndPallet/GetTodayNum", params, false, new IndexDataCallback(this));
+        MyApplication.helper.post("https://mobile.service.example/api/api/ShipmentAndPallet/GetTodayNum", params, false, new IndexDataCallback(this));
     }
 
     private void loadTopInfo() {
         RequestParams params = new RequestParams();
         params.put("TopNum", 3);
 
-        MyApplication.helper.post("http://mobile.service.example/api/api/OrderDealTopInfo/GetOrderDealTopInfo", params, false, new LonghuCallback(this));
+        MyApplication.helper.post("https://mobile.service.example/api/api/OrderDealTopInfo/GetOrderDealTopInfo", params, false, new LonghuCallback(this));
     }
 
     @Override

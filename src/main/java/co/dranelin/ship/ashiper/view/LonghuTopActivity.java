@@ -43,7 +43,7 @@ public class LonghuTopActivity extends BaseActivity implements
         params.put("Page", 1);
         params.put("PageSize", 20);
 
-        MyApplication.helper.post("http://mobile.service.example/api/api/OrderDealListInfo/Post", params, false, new LonghuListCallback(this));
+        MyApplication.helper.post("https://mobile.service.example/api/api/OrderDealListInfo/Post", params, false, new LonghuListCallback(this));
     }
 
     @Override

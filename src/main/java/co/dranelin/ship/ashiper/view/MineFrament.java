@@ -69,7 +69,7 @@ public class MineFrament extends BaseFragment implements View.OnClickListener {
         this.webView.setWebChromeClient(new MineWebChromeClient(this));
 
         this.webView.setWebViewClient(new MineWebViewClient(this));
-        webView.loadUrl(String.format("%smy-login.html?Sign=%s", "http://mobile.service.example/", new SignGenerator().CreatSign(this.getContext())));
+        webView.loadUrl(String.format("%smy-login.html?Sign=%s", "https://mobile.service.example/", new SignGenerator().CreatSign(this.getContext())));
 
         view.findViewById(R.id.tv_mine_loginout).setOnClickListener(this);
         view.findViewById(R.id.mTv_change_pwd).setOnClickListener(this);

@@ -63,7 +63,7 @@ public class ModifyPalletActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.putJsonParams(JSON.toJSONString(info));
 
-        MyApplication.helper.jsonPost("http://mobile.service.example/api/api/OrderGoodsListUpdateGetInfo/Post", params, false, new ModifyPalletDataCallback(this));
+        MyApplication.helper.jsonPost("https://mobile.service.example/api/api/OrderGoodsListUpdateGetInfo/Post", params, false, new ModifyPalletDataCallback(this));
     }
 
     private void fillPriceField(int isPacketBoat, String price) {
@@ -162,7 +162,7 @@ public class ModifyPalletActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.putJsonParams(JSON.toJSONString(orderUpdate));
 
-        MyApplication.helper.jsonPost("http://mobile.service.example/api/api/OrderGoodsListUpdateInfo/Post", params, false, new ModifyPalletSaveCallback(this));
+        MyApplication.helper.jsonPost("https://mobile.service.example/api/api/OrderGoodsListUpdateInfo/Post", params, false, new ModifyPalletSaveCallback(this));
     }
 
     @Override

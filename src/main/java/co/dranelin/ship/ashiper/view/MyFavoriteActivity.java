@@ -108,7 +108,7 @@ public class MyFavoriteActivity extends BaseActivity implements SwipeRefreshLayo
         findGoodsRequest.setShipListId(getIntent().getIntExtra("shipID", 0));//船期ID
         RequestParams params = new RequestParams();
         params.putJsonParams(JSON.toJSONString(findGoodsRequest));
-        MyApplication.helper.jsonPost("http://mobile.shipapp.example/api/api/MyGoodsListInfo/Post", params, false, new FavoriteListLoadCallback(this));
+        MyApplication.helper.jsonPost("https://mobile.shipapp.example/api/api/MyGoodsListInfo/Post", params, false, new FavoriteListLoadCallback(this));
     }
 
     /**
@@ -121,7 +121,7 @@ public class MyFavoriteActivity extends BaseActivity implements SwipeRefreshLayo
         getCollectionList.setPageSize(17);//每页记录数
         RequestParams params = new RequestParams();
         params.putJsonParams(JSON.toJSONString(getCollectionList));
-        MyApplication.helper.jsonPost("http://mobile.shipapp.example/api/api/MyGoodsListCollectionInfo/Post", params, false, new FavoriteGoodsLoadCallback(this));
+        MyApplication.helper.jsonPost("https://mobile.shipapp.example/api/api/MyGoodsListCollectionInfo/Post", params, false, new FavoriteGoodsLoadCallback(this));
     }
 
     private void deleteFavorites() {
@@ -139,7 +139,7 @@ public class MyFavoriteActivity extends BaseActivity implements SwipeRefreshLayo
                 String params = "{\"CId\":\"" + CId + "\",\"MobileLogKey\":\"" + PrefsHelper.readString(getApplicationContext(), "config", "cookie", "") + "\"}";
                 RequestParams params2 = new RequestParams();
                 params2.putJsonParams(params);
-                MyApplication.helper.jsonPost("http://mobile.shipapp.example/api/api/GoodsListCollectionDeleteInfo/Post", params2, false, new FavoriteDeleteCallback(this));
+                MyApplication.helper.jsonPost("https://mobile.shipapp.example/api/api/GoodsListCollectionDeleteInfo/Post", params2, false, new FavoriteDeleteCallback(this));
             } else {
                 showSVProgressDialog(this).showInfoWithStatus("无可删除的收藏", SVProgressHUD.SVProgressHUDMaskType.Black);
             }

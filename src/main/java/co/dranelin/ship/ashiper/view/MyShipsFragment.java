@@ -51,7 +51,7 @@ public class MyShipsFragment extends BaseFragment {
         params.putHeaders("osversion", DeviceUtils.getSystemVersion());//4.系统版本
         params.putHeaders("appversion", DeviceUtils.getAppVersionName(context));//5.版本号
         params.put("MobileLogKey", PrefsHelper.readString(context, "config", "cookie", ""));
-        MyApplication.helper.post("http://mobile.shipapp.example/api/api/MyShipInfo/GetMyShipInfo", params, false, new MyShipsListCallback(this));//船期接口
+        MyApplication.helper.post("https://mobile.shipapp.example/api/api/MyShipInfo/GetMyShipInfo", params, false, new MyShipsListCallback(this));//船期接口
     }
 
 

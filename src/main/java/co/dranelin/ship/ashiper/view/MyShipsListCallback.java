@@ -43,8 +43,8 @@ import co.dranelin.ship.utils.LoginUtils;
             if (content != null) {
                 ShipListResponse shipListResponse = JSON.parseObject(content, ShipListResponse.class);
                 List<ShipListItem> mList = shipListResponse.getRetData();
-                // RetCode 2 with null RetData shows the no-ship layout. RetCode 2 with data
-                // matches none of the branches below.
+                // RetCode 2 with null RetData shows the no-ship layout. RetCode 2 with data, or
+                // any other code, only shows RetMsg.
                 if (mList == null && (shipListResponse.getRetCode() == 2)) {
                     fragment.noShipLayout.setVisibility(View.VISIBLE);
                     fragment.myShipLayout.setVisibility(View.GONE);
@@ -68,6 +68,9 @@ import co.dranelin.ship.utils.LoginUtils;
                         fragment.loginPromptLayout.setVisibility(View.VISIBLE);
                     fragment.dismissSVProgressDialog();
 
+                } else {
+                    fragment.dismissSVProgressDialog();
+                    Toast.makeText(fragment.getContext(), shipListResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // Null content only dismisses the dialog and shows a toast. The layouts keep their
@@ -77,6 +80,8 @@ import co.dranelin.ship.utils.LoginUtils;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            fragment.dismissSVProgressDialog();
+            Toast.makeText(fragment.getContext(), "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -47,7 +47,7 @@ public class OnwerDetailsActivity extends BaseActivity {
         orderSignInfo.setOrderId(orderId);//订单Id
         RequestParams params = new RequestParams();
         params.putJsonParams(JSON.toJSONString(orderSignInfo));
-        MyApplication.helper.jsonPost("http://mobile.shipapp.example/api/api/OrderGoodsListGetInfo/Post", params, false, new OwnerDetailsCallback(this));//订单
+        MyApplication.helper.jsonPost("https://mobile.shipapp.example/api/api/OrderGoodsListGetInfo/Post", params, false, new OwnerDetailsCallback(this));//订单
     }
 
     void bindOrderGoods(OrderInfo orderInfo) {

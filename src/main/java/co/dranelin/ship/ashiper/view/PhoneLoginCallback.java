@@ -33,8 +33,8 @@ class PhoneLoginCallback extends BaseCallback {
             if (response != null) {
                 DataResponse dataResponse = JSON.parseObject(response, DataResponse.class);
                 LoginData data = dataResponse.getRetData();
-                // This point is reached only after the body parses. A null body or a parse
-                // exception leaves the dialog showing.
+                // This point is reached only after the body parses; a null body or a parse
+                // exception closes the dialog below.
                 phoneLoginListener.pagerAdapter.activity.dismissSVProgressDialog();
                 ToastUtils.showToast(phoneLoginListener.pagerAdapter.activity.context, dataResponse.getRetMsg());
                 if (dataResponse.getRetCode() == 0) {
@@ -50,10 +50,13 @@ class PhoneLoginCallback extends BaseCallback {
                 }
 
             } else {
+                phoneLoginListener.pagerAdapter.activity.dismissSVProgressDialog();
                 Toast.makeText(phoneLoginListener.pagerAdapter.activity.getApplicationContext(), "获取数据失败，请重试", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            phoneLoginListener.pagerAdapter.activity.dismissSVProgressDialog();
+            Toast.makeText(phoneLoginListener.pagerAdapter.activity.getApplicationContext(), "获取数据失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -111,7 +111,7 @@ public class PublishShipActivity extends AppCompatActivity implements View.OnCli
                 addShip.setMobileLogKey(PrefsHelper.readString(this, "config", "cookie", ""));
                 RequestParams params = new RequestParams();
                 params.putJsonParams(JSON.toJSONString(addShip));
-                MyApplication.helper.jsonPost("http://mobile.shipapp.example/api/api/ShipListInfoUpdate/Post", params, false, new PublishShipCallback(this));
+                MyApplication.helper.jsonPost("https://mobile.shipapp.example/api/api/ShipListInfoUpdate/Post", params, false, new PublishShipCallback(this));
                 break;
         }
     }

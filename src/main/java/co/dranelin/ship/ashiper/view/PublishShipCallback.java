@@ -38,6 +38,8 @@ class PublishShipCallback extends BaseCallback {
                     data.putExtra("RetCode", 0);
                     activity.setResult(Activity.RESULT_OK, data);
                     activity.finish();
+                } else {
+                    Toast.makeText(activity.getApplicationContext(), regsiterObj.getString("RetMsg"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

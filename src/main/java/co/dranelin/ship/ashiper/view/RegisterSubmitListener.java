@@ -30,6 +30,6 @@ class RegisterSubmitListener implements View.OnClickListener {
         params.put("MsgId", activity.pendingState);
         System.out.println("" + activity.pendingState);
         params.put("Ip", "");
-        MyApplication.helper.post("http://mobile.app.example/api/api/UserInfo/Register", params, false, new RegisterCallback(this));
+        MyApplication.helper.post("https://mobile.app.example/api/api/UserInfo/Register", params, false, new RegisterCallback(this));
     }
 }

@@ -66,7 +66,7 @@ public class ResultOfSearchGoodActivity extends BaseActivity implements
 		request.putJsonParams(postData);
 		MyApplication.helper
 				.jsonPost(
-						"http://mobile.freight.example/api/api/GoodsList/GetGoodsList",
+						"https://mobile.freight.example/api/api/GoodsList/GetGoodsList",
 						request, false, new DataResponseHandler<GoodsListOfShipResponse>(
 								this) {
 							@Override
@@ -168,7 +168,7 @@ public class ResultOfSearchGoodActivity extends BaseActivity implements
 					request.setGoodsListId(goodsId);
 					RequestParams params = new RequestParams();
 					params.putJsonParams(JSON.toJSONString(request));
-					MyApplication.helper.jsonPost("http://mobile.freight.example/api/api/GoodsListCollectionInfo/Post", params, false, new DataResponseHandler<BaseResponse>(this){
+					MyApplication.helper.jsonPost("https://mobile.freight.example/api/api/GoodsListCollectionInfo/Post", params, false, new DataResponseHandler<BaseResponse>(this){
 						@Override
 						protected void onSuccess(BaseResponse t, int mode, String msg) {
 							if (t.Code == 0)//说明收藏成功

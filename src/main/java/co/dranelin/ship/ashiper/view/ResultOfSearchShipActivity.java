@@ -58,7 +58,7 @@ public class ResultOfSearchShipActivity extends BaseActivity implements
 		request.putJsonParams(postData);
 		MyApplication.helper
 				.jsonPost(
-						"http://mobile.freight.example/api/api/ShipList/GetShipList",
+						"https://mobile.freight.example/api/api/ShipList/GetShipList",
 						request, false, new DataResponseHandler<FindShipResponse>(
 								this) {
 							@Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseActivity;
+import co.dranelin.ship.image.storage.Converter;
 import co.dranelin.ship.utils.ToastUtils;
 import co.dranelin.ship.widgets.calendar.mode.CalendarMode;
 import co.dranelin.ship.widgets.calendar.view.CalendarView;
@@ -110,8 +111,8 @@ public class SearchGoodsActivity extends BaseActivity implements
 			showDatePicker(endDateView);
 			break;
 		case R.id.mBt_open_search:
-			int num1=Integer.parseInt(upperTonView.getText().toString()+"1");
-			int num2=Integer.parseInt(lowerTonView.getText().toString()+"1");
+			long num1=Converter.toLong(upperTonView.getText().toString()+"1");
+			long num2=Converter.toLong(lowerTonView.getText().toString()+"1");
 			int num3 = Integer.parseInt(endDateView.getText().toString().replaceAll("-", "")+ "1");
 			int num4 = Integer.parseInt(startDateView.getText().toString().replaceAll("-", "") + "1");
 			if(num1<num2){

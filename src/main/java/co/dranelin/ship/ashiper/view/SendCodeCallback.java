@@ -26,13 +26,14 @@ class SendCodeCallback extends BaseCallback {
         super.onSuccess(content);
         if (content != null) {
             try {
+                outer.activity.registerInfo = null;
                 outer.activity.registerInfo = JSON.parseObject(content, MessageResponse.class);
                 outer.activity.pendingState = outer.activity.registerInfo.getRetData().getMsgid();
                 outer.activity.showSVProgressDialog(outer.activity).showSuccessWithStatus("验证码发送成功!");
 
             } catch (Exception ex) {
                 ex.printStackTrace();
-                ToastUtils.showToast(outer.activity.context, outer.activity.registerInfo.getRetMsg());
+                ToastUtils.showToast(outer.activity.context, outer.activity.registerInfo == null ? "获取数据失败，请重试" : outer.activity.registerInfo.getRetMsg());
             }
 
         } else {

@@ -25,6 +25,6 @@ class SendCodeListener implements View.OnClickListener {
         params.put("Mobile", activity.phoneEdit.getText().toString());
         params.put("UserType", "1");
         params.put("Type", "2");
-        MyApplication.helper.post("http://mobile.app.example/api/api/UserInfo/GetVcode", params, false, new SendCodeCallback(this));
+        MyApplication.helper.post("https://mobile.app.example/api/api/UserInfo/GetVcode", params, false, new SendCodeCallback(this));
     }
 }

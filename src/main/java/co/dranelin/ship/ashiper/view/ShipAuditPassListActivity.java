@@ -71,7 +71,7 @@ public class ShipAuditPassListActivity extends BaseActivity {
         rparams.put("MobileLogKey", PrefsHelper.readString(context, "config", "cookie", ""));
         rparams.put("GoodListId", goodsListId);
         rparams.put("ShipId", shipId);
-        MyApplication.helper.post("http://mobile.freight.example/api/api/OrderShipOwnerTradingInfo/Post", rparams, false, new ShipAuditDetailResponseHandler(this));
+        MyApplication.helper.post("https://mobile.freight.example/api/api/OrderShipOwnerTradingInfo/Post", rparams, false, new ShipAuditDetailResponseHandler(this));
     }
 
     /**
@@ -85,7 +85,7 @@ public class ShipAuditPassListActivity extends BaseActivity {
         rparams.putHeaders("osversion", DeviceUtils.getSystemVersion());
         rparams.putHeaders("appversion", DeviceUtils.getAppVersionName(context));
         rparams.put("MobileLogKey", PrefsHelper.readString(context, "config", "cookie", ""));
-        MyApplication.helper.post("http://mobile.freight.example/api/api/MyShipAuditPassListInfo/Post", rparams, false, new DataResponseHandler<ShipTransportListResponse>(ShipAuditPassListActivity.this) {
+        MyApplication.helper.post("https://mobile.freight.example/api/api/MyShipAuditPassListInfo/Post", rparams, false, new DataResponseHandler<ShipTransportListResponse>(ShipAuditPassListActivity.this) {
             @Override
             protected void onSuccess(ShipTransportListResponse v, int mode, String msg) {
                 if (v != null) {

@@ -54,6 +54,9 @@ class ShipListCallback extends BaseCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.page--;
+            activity.shipAdapter.stopMore();
+            activity.recyclerView.setRefreshing(false);
         } finally {
             // The loading dialog is dismissed on every path, including a parse error.
             if (activity.loadingDialog != null)

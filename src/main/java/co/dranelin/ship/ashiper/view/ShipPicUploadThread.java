@@ -20,6 +20,6 @@ class ShipPicUploadThread extends Thread {
         super.run();
         RequestParams params = new RequestParams();
         params.put("", new File(activity.iconPath));
-        MyApplication.helper.post("http://mobile.app.example/api/api/UploadFilesInfo/PostFileByShipPic", params, false, new ServiceInfoCallback(this));
+        MyApplication.helper.post("https://mobile.app.example/api/api/UploadFilesInfo/PostFileByShipPic", params, false, new ServiceInfoCallback(this));
     }
 }

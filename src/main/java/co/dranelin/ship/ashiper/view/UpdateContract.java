@@ -14,6 +14,7 @@ import co.dranelin.ship.utils.AddTooMuchPIC;
 import co.dranelin.ship.utils.ImageUtils;
 import co.dranelin.ship.utils.LoadingHud;
 import co.dranelin.ship.utils.SignGenerator;
+import co.dranelin.ship.utils.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
 
@@ -110,6 +111,7 @@ public class UpdateContract extends BaseActivity implements View.OnClickListener
                     if (loadingDialog != null) {
                         loadingDialog.dismissMSV();
                     }
+                    ToastUtils.showToast(this, "请先选择图片");
                 }
                 break;
             case R.id.mIv_approve_ic:
@@ -153,14 +155,14 @@ public class UpdateContract extends BaseActivity implements View.OnClickListener
         RequestParams params = new RequestParams();
         params.put("", new File(paths.get(curIndex)));
 
-        String url = "http://api.cargo.example/api/api/UploadFilesInfo/PostFileByContactPic";
+        String url = "https://api.cargo.example/api/api/UploadFilesInfo/PostFileByContactPic";
 
         MyApplication.helper.post(url, params, false,new UpdateContractUploadHandler(this,paths,curIndex));
 
     }
 
     void submitContract(String urls,String names) {
-        String url = (contractAction == 0) ? "http://api.cargo.example/api/api/OrderContractSubmitInfo/Post" : "http://api.cargo.example/api/api/OrderContractAgreementSubmitInfo/Post";
+        String url = (contractAction == 0) ? "https://api.cargo.example/api/api/OrderContractSubmitInfo/Post" : "https://api.cargo.example/api/api/OrderContractAgreementSubmitInfo/Post";
 
         OrderFile orderFile = new OrderFile();
         orderFile.setOrderId(orderId);

@@ -51,6 +51,8 @@ class UpdateContractSubmitHandler extends BaseCallback {
                     contract.loadingDialog.dismissMSV();
                 }
             }
+        } else if (contract.loadingDialog != null) {
+            contract.loadingDialog.dismissMSV();
         }
     }
 }

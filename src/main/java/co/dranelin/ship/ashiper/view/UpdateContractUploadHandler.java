@@ -64,12 +64,19 @@ class UpdateContractUploadHandler extends BaseCallback {
                     }
                 }
             } else {
-                // A response with no data or a nonzero RetCode uploads the same index again.
-                contract.uploadPic(list, index);
+                // A response with no data or a nonzero RetCode ends the chain with the server's message.
+                if (contract.loadingDialog != null) {
+                    contract.loadingDialog.dismissMSV();
+                }
+                Toast.makeText(contract.getApplicationContext(), data.getRetMsg(),
+                        Toast.LENGTH_SHORT).show();
             }
 
         } else {
             // A null result shows a toast and ends the chain.
+            if (contract.loadingDialog != null) {
+                contract.loadingDialog.dismissMSV();
+            }
             Toast.makeText(contract.getApplicationContext(), "服务器出错",
                     Toast.LENGTH_SHORT).show();
         }

@@ -14,6 +14,7 @@ import co.dranelin.ship.utils.AddTooMuchPIC;
 import co.dranelin.ship.utils.ImageUtils;
 import co.dranelin.ship.utils.LoadingHud;
 import co.dranelin.ship.utils.SignGenerator;
+import co.dranelin.ship.utils.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
 
@@ -104,6 +105,7 @@ public class UpdateWaybillActivity extends BaseActivity implements View.OnClickL
                     uploadThread.start();
                 } else {
                     loadingDialog.dismissMSV();
+                    ToastUtils.showToast(this, "请先选择图片");
                 }
                 break;
             case R.id.mIv_approve_ic:
@@ -146,7 +148,7 @@ public class UpdateWaybillActivity extends BaseActivity implements View.OnClickL
 
         params.put("",new File(paths.get(curIndex)));
 
-        String url = "http://api.cargo.example/api/api/UploadFilesInfo/PostFileByWayBillPic";
+        String url = "https://api.cargo.example/api/api/UploadFilesInfo/PostFileByWayBillPic";
 
         MyApplication.helper.post(url, params, false, new UpdateWaybillUploadHandler(this, paths,curIndex));
 
@@ -165,7 +167,7 @@ public class UpdateWaybillActivity extends BaseActivity implements View.OnClickL
 
         RequestParams params = new RequestParams();
         params.putJsonParams(JSON.toJSONString(orderFile));
-        MyApplication.helper.jsonPost("http://api.cargo.example/api/api/OrderWaybillSubmitInfo/Post", params
+        MyApplication.helper.jsonPost("https://api.cargo.example/api/api/OrderWaybillSubmitInfo/Post", params
                 , false, new UpdateWaybillSubmitHandler(this));
     }
 }

@@ -64,12 +64,19 @@ class UpdateWaybillUploadHandler extends BaseCallback {
                     }
                 }
             } else {
-                // A response with no data or a nonzero RetCode uploads the same index again.
-                activity.uploadWaybillPic(list, index);
+                // A response with no data or a nonzero RetCode ends the chain with the server's message.
+                if (activity.loadingDialog != null) {
+                    activity.loadingDialog.dismissMSV();
+                }
+                Toast.makeText(activity.getApplicationContext(), data.getRetMsg(),
+                        Toast.LENGTH_SHORT).show();
             }
 
         } else {
             // A null result shows a toast and ends the chain.
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.dismissMSV();
+            }
             Toast.makeText(activity.getApplicationContext(), "服务器出错",
                     Toast.LENGTH_SHORT).show();
         }

@@ -51,9 +51,12 @@ class UploadFileCallback extends BaseCallback {
                     activity.uploadPic(list, index + 1);
                 }
             } else {
-                activity.uploadPic(list, index);
+                // The server refused this picture: the chain ends with its message.
+                activity.loadingDialog.dismissMSV();
+                Toast.makeText(activity.getApplicationContext(), response.getRetMsg(), Toast.LENGTH_SHORT).show();
             }
         } else {
+            activity.loadingDialog.dismissMSV();
             Toast.makeText(activity.getApplicationContext(), "服务器出错", Toast.LENGTH_SHORT).show();
         }
     }

@@ -50,11 +50,13 @@ class UsernameLoginCallback extends BaseCallback {
                     loginClickListener.pagerAdapter.activity.dismissSVProgressDialog();
                 }
             } else {
-                // A null body shows a toast but leaves the progress dialog open.
+                loginClickListener.pagerAdapter.activity.dismissSVProgressDialog();
                 Toast.makeText(loginClickListener.pagerAdapter.activity.getApplicationContext(), "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            loginClickListener.pagerAdapter.activity.dismissSVProgressDialog();
+            Toast.makeText(loginClickListener.pagerAdapter.activity.getApplicationContext(), "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }
 

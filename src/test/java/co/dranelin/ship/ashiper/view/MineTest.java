@@ -96,7 +96,7 @@ public class MineTest {
         home.findViewById(R.id.rb_mine).performClick();
         WebView view = ((MyWebViewWithSwipRefreshLayout) home.findViewById(R.id.mWeb_refresh)).getWebView();
         String url = shadowOf(view).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://mobile.service.example/my-login.html?Sign="));
+        assertTrue(url, url.startsWith("https://mobile.service.example/my-login.html?Sign="));
         assertEquals(key, ShipServer.decrypt(url.substring(url.indexOf("Sign=") + 5)).split("/")[0]);
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://mobile.service.example/modify-myinfo.html"));
         started(home, EditMineActivity.class);

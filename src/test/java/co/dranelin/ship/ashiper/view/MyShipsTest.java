@@ -413,6 +413,17 @@ public class MyShipsTest {
         until(() -> text(view, R.id.mEt_shipowner_name).equals("张大"));
         assertFalse(view.findViewById(R.id.mBt_approveship_submit).isEnabled());
         assertFalse(view.findViewById(R.id.mEt_company_name).isEnabled());
+
+        synchronized (server()) {
+            held("ships", "ShipId", 302).put("IsCert", 3); // refused again: sent again with the same photos
+        }
+        ApproveShipActivity again = Robolectric.buildActivity(ApproveShipActivity.class, approve.getIntent()).setup().get();
+        until(() -> text(again, R.id.mEt_company_name).equals("大江航运"));
+        type(again, R.id.mEt_company_name, "长河航运");
+        again.findViewById(R.id.mBt_approveship_submit).performClick();
+        until(again::isFinishing);
+        assertEquals("长河航运", held("verifications", "ShipId", 302).getString("CompanyName"));
+        assertEquals(v.getString("ShipCertImgUrl"), held("verifications", "ShipId", 302).getString("ShipCertImgUrl"));
     }
 
     @Test

@@ -94,6 +94,9 @@ public class SearchGoodsTest {
         type(search, R.id.mTv_UpperTon, "4000");
         search.findViewById(R.id.mBt_open_search).performClick();
         assertEquals("上限吨数应大于下限吨数", ShadowToast.getTextOfLatestToast());
+        type(search, R.id.mTv_UpperTon, "4000.5");
+        search.findViewById(R.id.mBt_open_search).performClick(); // checked, not a crash
+        assertEquals("上限吨数应大于下限吨数", ShadowToast.getTextOfLatestToast());
         type(search, R.id.mTv_UpperTon, "60000");
         pickDate(search, R.id.mTv_search_startdate, true, 2);
         pickDate(search, R.id.mTv_search_enddate, false, 1);
