@@ -152,6 +152,7 @@ public class GHomeActivity extends FragmentActivity{
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("postion", currentPosition);
     }
 }
