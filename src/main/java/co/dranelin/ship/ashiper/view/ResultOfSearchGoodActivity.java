@@ -20,7 +20,7 @@ import co.dranelin.ship.image.storage.DeviceUtils;
 import co.dranelin.ship.image.storage.PrefsHelper;
 import co.dranelin.ship.model.entity.FindGoodsInfo;
 import co.dranelin.ship.model.GoodsListRequest;
-import co.dranelin.ship.model.ShipSearchRequest;
+import co.dranelin.ship.model.FindGoodsRequest;
 import co.dranelin.ship.model.response.BaseResponse;
 import co.dranelin.ship.model.response.GoodsListOfShipResponse;
 import co.dranelin.ship.utils.LoadingHud;
@@ -114,7 +114,7 @@ public class ResultOfSearchGoodActivity extends BaseActivity implements
 	}
 
 	private void loadData() {
-		ShipSearchRequest request = new ShipSearchRequest();
+		FindGoodsRequest request = new FindGoodsRequest();
 		request.setMobileLogKey(PrefsHelper.readString(getApplicationContext(), "config", "cookie"));
 		request.setStartPortName(getIntent().getStringExtra("LoadPortName"));
 		request.setEndPortName(getIntent().getStringExtra("UnloadPortName"));

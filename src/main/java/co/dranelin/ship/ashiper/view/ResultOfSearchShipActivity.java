@@ -14,7 +14,7 @@ import co.dranelin.ship.ashiper.adapter.FindShipAdapter;
 import co.dranelin.ship.image.http.DataResponseHandler;
 import co.dranelin.ship.image.http.RequestParams;
 import co.dranelin.ship.model.entity.FindShipInfo;
-import co.dranelin.ship.model.ShipSearchRequest2;
+import co.dranelin.ship.model.FindShipRequest;
 import co.dranelin.ship.model.response.FindShipResponse;
 import co.dranelin.ship.utils.LoadingHud;
 
@@ -106,7 +106,7 @@ public class ResultOfSearchShipActivity extends BaseActivity implements
 	}
 
 	private void loadData() {
-		ShipSearchRequest2 request = new ShipSearchRequest2();
+		FindShipRequest request = new FindShipRequest();
 		request.setEmptyPort(getIntent().getStringExtra("EmptyPort"));
 		request.setShipName(getIntent().getStringExtra("ShipName"));
 		request.setUpperTon(getIntent().getStringExtra("UpperTon"));

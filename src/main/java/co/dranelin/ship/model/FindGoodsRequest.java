@@ -1,6 +1,6 @@
 package co.dranelin.ship.model;
 
-public class ShipSearchRequest {
+public class FindGoodsRequest {
     /**
      * 起始页
      */

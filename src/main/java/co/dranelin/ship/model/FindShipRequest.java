@@ -3,7 +3,7 @@ package co.dranelin.ship.model;
 /**
  * 按空船港、船名、载重和日期找船的查询条件
  */
-public class ShipSearchRequest2 {
+public class FindShipRequest {
     /**
      * 起始页
      */
