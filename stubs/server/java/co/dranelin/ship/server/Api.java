@@ -38,15 +38,15 @@ final class Api {
     private static final String GOODS = "GoodsListId GoodsOwnerId GoodsType GoodsName=GoodsType StartPort EndPort LoadDate"
             + " EditDate CargoVolume AddVolume LoadAddDay";
 
-    private final ShipServer s;
+    private final ShipServer server;
     private final JSONObject db;
     private final Random random = new Random();
 
     private final Map<String, Method> routes = new HashMap<>();
 
-    Api(ShipServer s) {
-        this.s = s;
-        this.db = s.db;
+    Api(ShipServer server) {
+        this.server = server;
+        this.db = server.db;
         for (Method m : Api.class.getDeclaredMethods()) if (Modifier.isPublic(m.getModifiers())) routes.put(m.getName().toLowerCase(), m);
     }
 
@@ -77,7 +77,7 @@ final class Api {
         String code = String.format("%06d", random.nextInt(1_000_000));
         int id = nextId("codes", "MsgId");
         t("codes").add(obj("MsgId", id, "Mobile", m, "Type", type, "Code", code, "Expires", System.currentTimeMillis() + 600_000L));
-        s.lastCodes.put(m, code);
+        server.lastCodes.put(m, code);
         System.out.println("[ShipServer] SMS to " + m + ": verification code " + code + " (Type " + type + ", MsgId " + id + ")");
         return ok("验证码发送成功", obj("MsgId", id));
     }
@@ -146,7 +146,7 @@ final class Api {
     public JSONObject userInfoUpdateShipownerInfo(Req r) {
         JSONObject u = needUser(r);
         if (r.has("Sex") && !r.t("Sex").matches("男|女")) throw new Fail(2, "性别应为男或女");
-        for (String k : "Company CompanyInfo NickName SoName Tel Sex".split(" ")) if (r.f.containsKey(k)) u.put(k, r.t(k));
+        for (String k : "Company CompanyInfo NickName SoName Tel Sex".split(" ")) if (r.fields.containsKey(k)) u.put(k, r.t(k));
         if (r.has("Pic1")) u.put("Pic1", r.t("Pic1"));
         return ok("修改成功", null);
     }
@@ -166,9 +166,9 @@ final class Api {
         if (r.fileData.size() != 1 || r.fileData.get(0).length == 0)
             throw new Fail(2, r.fileData.size() > 1 ? "每次只能上传一个文件" : "没有收到文件", null, 400);
         String org = r.fileNames.get(0).replaceAll(".*[/\\\\]", "");
-        String name = (s.files.size() + 1) + "_" + (org.isEmpty() ? "file" : org.replaceAll("[^A-Za-z0-9._-]", "_"));
-        s.files.put(name, r.fileData.get(0));
-        return ok("上传成功", obj("OrgFileName", org, "ReFileName", s.baseUrl() + "/files/" + name));
+        String name = (server.files.size() + 1) + "_" + (org.isEmpty() ? "file" : org.replaceAll("[^A-Za-z0-9._-]", "_"));
+        server.files.put(name, r.fileData.get(0));
+        return ok("上传成功", obj("OrgFileName", org, "ReFileName", server.baseUrl() + "/files/" + name));
     }
 
     // Index and deals
@@ -376,7 +376,7 @@ final class Api {
         JSONObject o = partyOrder(signUser(r), r);
         String urls = need(r, "ReFileUrls", "文件");
         for (String u : urls.split("\\|"))
-            if (!u.contains("/files/") || !s.files.containsKey(u.substring(u.indexOf("/files/") + 7)))
+            if (!u.contains("/files/") || !server.files.containsKey(u.substring(u.indexOf("/files/") + 7)))
                 throw new Fail(3, "文件不存在，请重新上传: " + u);
         o.put(what, obj("ReFileUrls", urls, "OrgFileName", r.t("OrgFileName"), "Time", now()));
         if (what.equals("ContractAgree") && str(o, "TradingTime").isEmpty()) o.put("TradingTime", now()); // the deal is closed
@@ -411,7 +411,7 @@ final class Api {
                 "ShipId", n(ship, "ShipId"), "ShipOwnerId", n(u, "UserId"), "AddTime", now(), "TradingTime", "");
         g.forEach((k, v) -> { if (!k.equals("EditDate")) o.putIfAbsent(k, v); }); // the order keeps its own copy of the terms
         t("orders").add(o);
-        return ok("提交订单成功", obj("OrderId", id, "PageUrl", s.baseUrl() + "/order/" + id + ".html"));
+        return ok("提交订单成功", obj("OrderId", id, "PageUrl", server.baseUrl() + "/order/" + id + ".html"));
     }
 
     // Ships and schedules (IsCert as the app's MyShipAdapter reads it: 0 unverified, 1 passed, 2 in review, 3 failed)
@@ -448,14 +448,14 @@ final class Api {
         if (doType == 1) ship = obj("ShipId", nextId("ships", "ShipId"), "OwnerId", n(u, "UserId"), "IsCert", 0, "ShipTypeId", 1);
         else if (doType == 2) ship = ownShip(u, r);
         else throw new Fail(2, "DoType应为1（添加）或2（修改）");
-        if (doType == 1 || r.f.containsKey("CnShipName")) need(r, "CnShipName", "船名");
-        if (doType == 1 || r.f.containsKey("LoadTon")) v.put("LoadTon", needInt(r, "LoadTon", "载重"));
+        if (doType == 1 || r.fields.containsKey("CnShipName")) need(r, "CnShipName", "船名");
+        if (doType == 1 || r.fields.containsKey("LoadTon")) v.put("LoadTon", needInt(r, "LoadTon", "载重"));
         if (v.containsKey("LoadTon") && n(v, "LoadTon") <= 0) throw new Fail(2, "载重应大于0");
         if (port != 0 && port(port) == null) throw new Fail(2, "船籍港不存在");
         if (type != 0 && (type >= SHIP_TYPES.length || SHIP_TYPES[type].isEmpty())) throw new Fail(2, "船舶类型不存在");
         for (String k : "CnShipName Makedate Mssi ShipLong ShipWidth TypeDeep LoadDraft EmptyDraft HatchNum".split(" "))
-            if (r.f.containsKey(k)) v.put(k, r.t(k));
-        if (r.f.containsKey("ShipCapacity")) v.put("ShipCapacity", r.i("ShipCapacity", 0));
+            if (r.fields.containsKey(k)) v.put(k, r.t(k));
+        if (r.fields.containsKey("ShipCapacity")) v.put("ShipCapacity", r.i("ShipCapacity", 0));
         if (r.has("Pic1")) v.put("Pic1", r.t("Pic1"));
         if (port != 0) v.putAll(obj("RegPortId", port, "RegPortName", port(port)));
         if (type != 0) v.put("ShipTypeId", type);

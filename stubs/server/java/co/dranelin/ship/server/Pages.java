@@ -15,9 +15,9 @@ import static co.dranelin.ship.server.Api.str;
 
 final class Pages {
     private static final Pattern ORDER = Pattern.compile("^/order/(\\d+)\\.html$");
-    private final ShipServer s;
+    private final ShipServer server;
 
-    Pages(ShipServer s) { this.s = s; }
+    Pages(ShipServer server) { this.server = server; }
 
     /** The page for this (lower-case) path, or null when there is none. */
     String page(String path, Req r) {
@@ -33,12 +33,12 @@ final class Pages {
     }
 
     private String mine(Req r) {
-        JSONObject u = s.api.signUser(r.t("Sign"));
+        JSONObject u = server.api.signUser(r.t("Sign"));
         if (u == null) return html("我的", "<p>登录已过期，请重新登录。</p>");
         StringBuilder b = new StringBuilder("<h3>" + esc(str(u, "NickName")) + "</h3><p>手机：" + esc(str(u, "MobilePhone"))
                 + "</p><p>公司：" + esc(str(u, "Company")) + "</p><p><a href=\"/modify-myinfo.html\">修改个人资料</a></p><h4>我的订单</h4><ul>");
         int count = 0;
-        for (JSONObject o : s.api.rows("orders")) {
+        for (JSONObject o : server.api.rows("orders")) {
             if (n(o, "ShipOwnerId") != n(u, "UserId") && n(o, "GoodsOwnerId") != n(u, "UserId")) continue;
             count++;
             b.append("<li><a href=\"/order/").append(n(o, "OrderId")).append(".html\">订单").append(n(o, "OrderId"))
@@ -53,19 +53,19 @@ final class Pages {
     }
 
     private String status(JSONObject o) {
-        for (JSONObject e : s.api.rows("evaluations")) if (n(e, "OrderId") == n(o, "OrderId")) return "已完成";
+        for (JSONObject e : server.api.rows("evaluations")) if (n(e, "OrderId") == n(o, "OrderId")) return "已完成";
         return o.containsKey("Waybill") ? "运输中，待评价" : o.containsKey("ContractAgree") ? "合同已确认，待上传运单"
                 : o.containsKey("Contract") ? "合同已上传，待确认" : "待上传合同";
     }
 
     private String order(int id, Req r) {
-        JSONObject u = s.api.signUser(r.t("Sign")), o = s.api.find("orders", "OrderId", id);
+        JSONObject u = server.api.signUser(r.t("Sign")), o = server.api.find("orders", "OrderId", id);
         if (u == null) return html("订单", "<p>登录已过期，请重新登录。</p>");
         if (o == null) return html("订单", "<p>订单不存在。</p>");
         if (n(o, "ShipOwnerId") != n(u, "UserId") && n(o, "GoodsOwnerId") != n(u, "UserId"))
             return html("订单", "<p>无权查看该订单。</p>");
-        JSONObject ship = s.api.find("ships", "ShipId", n(o, "ShipId"));
-        JSONObject owner = s.api.find("users", "UserId", n(o, "GoodsOwnerId"));
+        JSONObject ship = server.api.find("ships", "ShipId", n(o, "ShipId"));
+        JSONObject owner = server.api.find("users", "UserId", n(o, "GoodsOwnerId"));
         String phone = str(owner, "MobilePhone").isEmpty() ? str(owner, "Tel") : str(owner, "MobilePhone");
         StringBuilder b = new StringBuilder("<h3>订单" + id + "</h3><p>" + esc(summary(o)) + "</p><p>受载日期："
                 + esc(str(o, "LoadDate")) + "±" + n(o, "LoadAddDay") + "天</p><p>船舶：" + esc(str(ship, "CnShipName"))

@@ -135,11 +135,11 @@ public final class ShipServer {
 
     /** A request's fields (query, urlencoded or multipart form, JSON body), names matched case-insensitively. */
     static final class Req {
-        final Map<String, Object> f = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        final Map<String, Object> fields = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final List<String> fileNames = new ArrayList<>();
         final List<byte[]> fileData = new ArrayList<>();
 
-        String t(String k) { return f.get(k) == null ? "" : String.valueOf(f.get(k)).trim(); }
+        String t(String k) { return fields.get(k) == null ? "" : String.valueOf(fields.get(k)).trim(); }
         boolean has(String k) { return !t(k).isEmpty(); }
         int i(String k, int def) { try { return has(k) ? Integer.parseInt(t(k)) : def; } catch (NumberFormatException e) { return def; } }
     }
@@ -169,7 +169,7 @@ public final class ShipServer {
                     api.mirror(action, reply);
                     out = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect);
                 }
-                System.out.println("[ShipServer] " + path + " " + JSON.toJSONString(r.f) + " -> " + reply.get("RetCode"));
+                System.out.println("[ShipServer] " + path + " " + JSON.toJSONString(r.fields) + " -> " + reply.get("RetCode"));
             } else synchronized (this) { out = pages.page(lp, r); }
             if (out == null) send(ex, 404, "application/json; charset=utf-8", "{\"RetCode\":404,\"RetMsg\":\"没有这个地址\"}".getBytes(UTF_8));
             else send(ex, status, out.startsWith("{") ? "application/json; charset=utf-8" : "text/html; charset=utf-8", out.getBytes(UTF_8));
@@ -193,7 +193,7 @@ public final class ShipServer {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")), text = new String(body, UTF_8).trim();
         Matcher boundary = Pattern.compile("(?i)multipart/.*boundary=\"?([^\";]+)").matcher(type);
         if (boundary.find()) multipart(new String(body, ISO_8859_1), "--" + boundary.group(1), r);
-        else if (text.startsWith("{")) r.f.putAll(JSON.parseObject(text));
+        else if (text.startsWith("{")) r.fields.putAll(JSON.parseObject(text));
         else form(text, r);
         return r;
     }
@@ -201,7 +201,7 @@ public final class ShipServer {
     private static void form(String s, Req r) {
         if (s != null && !s.isEmpty()) for (String p : s.split("&")) {
             int eq = p.indexOf('=');
-            if (!p.isEmpty()) r.f.put(URLDecoder.decode(eq < 0 ? p : p.substring(0, eq), UTF_8), eq < 0 ? "" : URLDecoder.decode(p.substring(eq + 1), UTF_8));
+            if (!p.isEmpty()) r.fields.put(URLDecoder.decode(eq < 0 ? p : p.substring(0, eq), UTF_8), eq < 0 ? "" : URLDecoder.decode(p.substring(eq + 1), UTF_8));
         }
     }
 
@@ -214,7 +214,7 @@ public final class ShipServer {
             byte[] data = part.substring(head + 4, part.length() - 2).getBytes(ISO_8859_1);
             Matcher name = Pattern.compile("(?i)\\bname=\"([^\"]*)\"").matcher(h), file = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(h);
             if (file.find()) { r.fileNames.add(file.group(1)); r.fileData.add(data); }
-            else r.f.put(name.find() ? name.group(1) : "", new String(data, UTF_8));
+            else r.fields.put(name.find() ? name.group(1) : "", new String(data, UTF_8));
         }
     }
 
