@@ -2,8 +2,8 @@ package co.dranelin.ship.agoodser.view;
 
 import android.view.View;
 
-import co.dranelin.ship.agoodser.a.OnItemClickListener;
-import co.dranelin.ship.agoodser.b.CheckableItem;
+import co.dranelin.ship.agoodser.adapter.OnItemClickListener;
+import co.dranelin.ship.agoodser.bean.CheckableItem;
 import co.dranelin.ship.utils.ToastUtils;
 
 import java.util.ArrayList;

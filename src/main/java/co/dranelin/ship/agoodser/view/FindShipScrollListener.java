@@ -1,6 +1,6 @@
 package co.dranelin.ship.agoodser.view;
 
-import co.dranelin.ship.agoodser.a.HidingScrollListener;
+import co.dranelin.ship.agoodser.adapter.HidingScrollListener;
 
 /**
  * Turns HidingScrollListener's hide and show callbacks into toolbar and fab animations.

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.dranelin.ship.R;
-import co.dranelin.ship.agoodser.a.GoodsAdapter;
+import co.dranelin.ship.agoodser.adapter.GoodsAdapter;
 import co.dranelin.ship.agoodser.base.GBaseFragment;
-import co.dranelin.ship.agoodser.b.CheckableItem;
+import co.dranelin.ship.agoodser.bean.CheckableItem;
 import co.dranelin.ship.agoodser.gwidgets.loadmore.FootItem;
 import co.dranelin.ship.agoodser.gwidgets.loadmore.LoadMoreRecyclerView;
 

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import co.dranelin.ship.agoodser.c.FragmentFactory;
+import co.dranelin.ship.agoodser.factory.FragmentFactory;
 
 class HomePagerAdapter extends FragmentPagerAdapter {
     final GHomeActivity activity;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import co.dranelin.ship.R;
 import co.dranelin.ship.ShipTestSupport;
-import co.dranelin.ship.agoodser.c.FragmentFactory;
+import co.dranelin.ship.agoodser.factory.FragmentFactory;
 import co.dranelin.ship.view.ChangeActivity;
 
 import java.lang.reflect.Field;

@@ -1,4 +1,4 @@
-package co.dranelin.ship.agoodser.b;
+package co.dranelin.ship.agoodser.bean;
 
 import java.io.Serializable;
 

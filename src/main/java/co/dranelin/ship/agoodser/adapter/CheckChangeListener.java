@@ -1,6 +1,6 @@
-package co.dranelin.ship.agoodser.a;
+package co.dranelin.ship.agoodser.adapter;
 
-import co.dranelin.ship.agoodser.b.CheckableItem;
+import co.dranelin.ship.agoodser.bean.CheckableItem;
 import co.dranelin.ship.agoodser.gwidgets.CustomCheckBox.OnCheckedChangeListener;
 import co.dranelin.ship.agoodser.gwidgets.CustomCheckBox.SmoothCheckBox;
 

@@ -1,11 +1,11 @@
-package co.dranelin.ship.agoodser.a;
+package co.dranelin.ship.agoodser.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import co.dranelin.ship.R;
-import co.dranelin.ship.agoodser.b.CheckableItem;
+import co.dranelin.ship.agoodser.bean.CheckableItem;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package co.dranelin.ship.agoodser.a;
+package co.dranelin.ship.agoodser.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

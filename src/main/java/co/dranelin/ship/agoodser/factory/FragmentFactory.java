@@ -1,4 +1,4 @@
-package co.dranelin.ship.agoodser.c;
+package co.dranelin.ship.agoodser.factory;
 
 import android.support.v4.app.Fragment;
 

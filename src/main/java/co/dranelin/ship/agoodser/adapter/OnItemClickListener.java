@@ -1,4 +1,4 @@
-package co.dranelin.ship.agoodser.a;
+package co.dranelin.ship.agoodser.adapter;
 
 import android.view.View;
 
