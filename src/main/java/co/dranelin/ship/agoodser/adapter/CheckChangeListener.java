@@ -10,12 +10,12 @@ import co.dranelin.ship.agoodser.gwidgets.CustomCheckBox.SmoothCheckBox;
  */
 class CheckChangeListener implements OnCheckedChangeListener {
 
-    final GoodsAdapter adapter;
+    final FindShipAdapter adapter;
     final CheckableItem item;
 
-    CheckChangeListener(GoodsAdapter adapterArg, CheckableItem itemArg) {
-        this.adapter = adapterArg;
-        this.item = itemArg;
+    CheckChangeListener(FindShipAdapter adapter, CheckableItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

@@ -3,12 +3,12 @@ package co.dranelin.ship.agoodser.adapter;
 import android.view.View;
 
 class ItemClickListener implements View.OnClickListener {
-    final GoodsAdapter adapter;
+    final FindShipAdapter adapter;
     final ItemViewHolder holder;
 
-    ItemClickListener(GoodsAdapter adapterArg, ItemViewHolder argHolder) {
-        this.adapter = adapterArg;
-        this.holder = argHolder;
+    ItemClickListener(FindShipAdapter adapter, ItemViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override

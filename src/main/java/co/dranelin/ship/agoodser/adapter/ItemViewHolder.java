@@ -20,9 +20,9 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
      * This hides the base class itemView; both refer to the same view.
      */
     public View itemView;
-    final GoodsAdapter adapter;
+    final FindShipAdapter adapter;
 
-    public ItemViewHolder(GoodsAdapter adapter, View itemView) {
+    public ItemViewHolder(FindShipAdapter adapter, View itemView) {
 
         super(itemView);
 

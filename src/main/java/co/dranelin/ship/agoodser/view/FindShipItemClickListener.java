@@ -22,7 +22,7 @@ class FindShipItemClickListener implements OnItemClickListener {
         // Counts the checked items across the whole list, not only the clicked one. An empty list
         // gives "0".
         ArrayList<CheckableItem> temp=new ArrayList<>();
-        for (CheckableItem item:fragment.goods){
+        for (CheckableItem item:fragment.ships){
             if(item.isChecked()){
                 temp.add(item);
                 System.out.println();

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.dranelin.ship.R;
-import co.dranelin.ship.agoodser.adapter.GoodsAdapter;
+import co.dranelin.ship.agoodser.adapter.FindShipAdapter;
 import co.dranelin.ship.agoodser.base.GBaseFragment;
 import co.dranelin.ship.agoodser.bean.CheckableItem;
 import co.dranelin.ship.agoodser.gwidgets.loadmore.FootItem;
@@ -35,7 +35,7 @@ public class GFindShipFragment extends GBaseFragment{
     /**
      * Filled with items labelled "0" to "29" in createView. Each load-more adds another 30.
      */
-    ArrayList<CheckableItem> goods=new ArrayList<>();
+    ArrayList<CheckableItem> ships=new ArrayList<>();
     private RelativeLayout toolbarLayout;
     private RelativeLayout fabLayout;
     TextView countText;
@@ -46,7 +46,7 @@ public class GFindShipFragment extends GBaseFragment{
     private void initRecyclerView() {
         recyclerView = (LoadMoreRecyclerView) rootView2.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        GoodsAdapter adapter = new GoodsAdapter(goods);
+        FindShipAdapter adapter = new FindShipAdapter(ships);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickLitener(new FindShipItemClickListener(this));
         recyclerView.addOnScrollListener(new FindShipScrollListener(this));
@@ -58,9 +58,9 @@ public class GFindShipFragment extends GBaseFragment{
      * Adds items labelled "100" to "129". Repeated calls add the same labels again, so labels are
      * not unique.
      */
-    final void loadMoreGoods() {
+    final void loadMoreShips() {
         for(int i=100;i<130;i++){
-            goods.add(new CheckableItem(""+i));
+            ships.add(new CheckableItem(""+i));
         }
         // Throws if initRecyclerView has not run yet, because recyclerView would still be null.
         this.recyclerView.getAdapter().notifyDataSetChanged();
@@ -96,9 +96,9 @@ public class GFindShipFragment extends GBaseFragment{
         this.countText = (TextView) rootView2.findViewById(R.id.tv_count);
         // Runs before initRecyclerView so the adapter starts with 30 items. The cached fragment
         // may create its view again, so the list is cleared first.
-        goods.clear();
+        ships.clear();
         for(int i=0;i<30;i++){
-            goods.add(new CheckableItem(""+i));
+            ships.add(new CheckableItem(""+i));
         }
         // Set before any listener is attached, since the scroll and refresh listeners call
         // hideToolbar and showToolbar.

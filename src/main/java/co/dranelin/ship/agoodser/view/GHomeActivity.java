@@ -46,8 +46,8 @@ public class GHomeActivity extends FragmentActivity{
      */
     final void showCurrentPage() {
         // Fragment for currentPosition, shown inside contentFrame.
-        Fragment findShipFragment = (Fragment) pagerAdapter.instantiateItem(contentFrame,currentPosition);
-        pagerAdapter.setPrimaryItem(contentFrame,0,findShipFragment);
+        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(contentFrame,currentPosition);
+        pagerAdapter.setPrimaryItem(contentFrame,0,fragment);
         pagerAdapter.finishUpdate(contentFrame);
     }
 

@@ -11,7 +11,7 @@ class LoadMoreTask implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread, where notifyDataSetChanged must be called.
-        listener.fragment.loadMoreGoods();
+        listener.fragment.loadMoreShips();
     }
 
 }
