@@ -16,10 +16,6 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText;
     public SmoothCheckBox checkBox;
     public ImageView iconView;
-    /**
-     * This hides the base class itemView; both refer to the same view.
-     */
-    public View itemView;
     final FindShipAdapter adapter;
 
     public ItemViewHolder(FindShipAdapter adapter, View itemView) {
@@ -27,7 +23,6 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         this.adapter = adapter;
-        this.itemView=itemView;
         nameText = (TextView) itemView.findViewById(R.id.name);
         checkBox = (SmoothCheckBox) itemView.findViewById(R.id.cb);
         iconView = (ImageView) itemView.findViewById(R.id.iv_msg);

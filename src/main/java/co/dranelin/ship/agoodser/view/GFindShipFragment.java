@@ -26,10 +26,6 @@ import java.util.ArrayList;
  */
 public class GFindShipFragment extends GBaseFragment{
 
-    /**
-     * Root of the inflated layout; every findViewById in this fragment searches under it.
-     */
-    private View rootView2;
     LoadMoreRecyclerView recyclerView;
     Handler handler = new Handler();
     /**
@@ -41,10 +37,10 @@ public class GFindShipFragment extends GBaseFragment{
     TextView countText;
 
     /**
-     * Needs rootView2 already inflated, so call it only from createView, after the inflate.
+     * Needs rootView already inflated, so call it only from createView, after the inflate.
      */
     private void initRecyclerView() {
-        recyclerView = (LoadMoreRecyclerView) rootView2.findViewById(R.id.recyclerView);
+        recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         FindShipAdapter adapter = new FindShipAdapter(ships);
         recyclerView.setAdapter(adapter);
@@ -92,8 +88,8 @@ public class GFindShipFragment extends GBaseFragment{
 
     @Override
     protected View createView(LayoutInflater inflater) {
-        rootView2 =inflater.inflate(R.layout.g_fragment_findship,null);
-        this.countText = (TextView) rootView2.findViewById(R.id.tv_count);
+        rootView =inflater.inflate(R.layout.g_fragment_findship,null);
+        this.countText = (TextView) rootView.findViewById(R.id.tv_count);
         // Runs before initRecyclerView so the adapter starts with 30 items. The cached fragment
         // may create its view again, so the list is cleared first.
         ships.clear();
@@ -102,13 +98,13 @@ public class GFindShipFragment extends GBaseFragment{
         }
         // Set before any listener is attached, since the scroll and refresh listeners call
         // hideToolbar and showToolbar.
-        this.toolbarLayout = (RelativeLayout) rootView2.findViewById(R.id.toolbar);
-        this.fabLayout = (RelativeLayout) rootView2.findViewById(R.id.fabButton);
-        rootView2.findViewById(R.id.btn_pushgoods).setOnClickListener(new FindShipPushClickListener(this));
+        this.toolbarLayout = (RelativeLayout) rootView.findViewById(R.id.toolbar);
+        this.fabLayout = (RelativeLayout) rootView.findViewById(R.id.fabButton);
+        rootView.findViewById(R.id.btn_pushgoods).setOnClickListener(new FindShipPushClickListener(this));
         initRecyclerView();
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) rootView2.findViewById(R.id.swipe);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new FindShipRefreshListener(this,swipe));
-        return rootView2;
+        return rootView;
     }
     @Override
     protected void initView(Bundle savedInstanceState) {
