@@ -23,8 +23,8 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         this.adapter = adapter;
-        nameText = (TextView) itemView.findViewById(R.id.name);
-        checkBox = (SmoothCheckBox) itemView.findViewById(R.id.cb);
-        iconView = (ImageView) itemView.findViewById(R.id.iv_msg);
+        nameText = itemView.findViewById(R.id.name);
+        checkBox = itemView.findViewById(R.id.cb);
+        iconView = itemView.findViewById(R.id.iv_msg);
     }
 }

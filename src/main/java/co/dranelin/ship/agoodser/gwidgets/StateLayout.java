@@ -62,7 +62,7 @@ public class StateLayout extends FrameLayout {
         stateView.findViewById(R.id.state_title).setVisibility(title != null ? VISIBLE : GONE);
         ((TextView) stateView.findViewById(R.id.state_message)).setText(message);
         stateView.findViewById(R.id.state_message).setVisibility(message != null ? VISIBLE : GONE);
-        Button button = (Button) stateView.findViewById(R.id.state_button);
+        Button button = stateView.findViewById(R.id.state_button);
         button.setText(buttonText);
         button.setOnClickListener(retry);
         button.setVisibility(buttonText != null ? VISIBLE : GONE);

@@ -40,7 +40,7 @@ public class GFindShipFragment extends GBaseFragment{
      * Needs rootView already inflated, so call it only from createView, after the inflate.
      */
     private void initRecyclerView() {
-        recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         FindShipAdapter adapter = new FindShipAdapter(ships);
         recyclerView.setAdapter(adapter);
@@ -89,7 +89,7 @@ public class GFindShipFragment extends GBaseFragment{
     @Override
     protected View createView(LayoutInflater inflater) {
         rootView =inflater.inflate(R.layout.g_fragment_findship,null);
-        this.countText = (TextView) rootView.findViewById(R.id.tv_count);
+        this.countText = rootView.findViewById(R.id.tv_count);
         // Runs before initRecyclerView so the adapter starts with 30 items. The cached fragment
         // may create its view again, so the list is cleared first.
         ships.clear();
@@ -98,11 +98,11 @@ public class GFindShipFragment extends GBaseFragment{
         }
         // Set before any listener is attached, since the scroll and refresh listeners call
         // hideToolbar and showToolbar.
-        this.toolbarLayout = (RelativeLayout) rootView.findViewById(R.id.toolbar);
-        this.fabLayout = (RelativeLayout) rootView.findViewById(R.id.fabButton);
+        this.toolbarLayout = rootView.findViewById(R.id.toolbar);
+        this.fabLayout = rootView.findViewById(R.id.fabButton);
         rootView.findViewById(R.id.btn_pushgoods).setOnClickListener(new FindShipPushClickListener(this));
         initRecyclerView();
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe);
+        SwipeRefreshLayout swipe = rootView.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new FindShipRefreshListener(this,swipe));
         return rootView;
     }

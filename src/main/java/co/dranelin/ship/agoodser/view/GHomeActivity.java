@@ -1,6 +1,5 @@
 package co.dranelin.ship.agoodser.view;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -76,13 +75,13 @@ public class GHomeActivity extends FragmentActivity{
     }
 
     private void initViews() {
-        contentFrame = (FrameLayout) findViewById(R.id.framelayout);
-        tabGroup = (RadioGroup) findViewById(R.id.main_radio);
-        indexTab = (RadioButton) findViewById(R.id.rb_index);
-        findShipTab = (RadioButton) findViewById(R.id.rb_findship);
-        myGoodsTab = (RadioButton) findViewById(R.id.rb_mygoods);
-        mineTab = (RadioButton) findViewById(R.id.rb_mine);
-        pushButton = (ImageView) findViewById(R.id.giv_push_goods);
+        contentFrame = findViewById(R.id.framelayout);
+        tabGroup = findViewById(R.id.main_radio);
+        indexTab = findViewById(R.id.rb_index);
+        findShipTab = findViewById(R.id.rb_findship);
+        myGoodsTab = findViewById(R.id.rb_mygoods);
+        mineTab = findViewById(R.id.rb_mine);
+        pushButton = findViewById(R.id.giv_push_goods);
         pushButton.setOnClickListener(new HomePushClickListener(this));
     }
 
@@ -94,8 +93,7 @@ public class GHomeActivity extends FragmentActivity{
         // the app. After that time ExitResetTask disarms it again.
         if (!exitPending) {
             exitPending =true;
-            Context context = getApplicationContext();
-            ToastUtils.showToast(context, "再按一次退出程序");
+            ToastUtils.showToast(getApplicationContext(), "再按一次退出程序");
             // Each first press creates a new Timer for its reset task.
             Timer timer = new Timer();
             timer.schedule(new ExitResetTask(this), 2 * 1000);
