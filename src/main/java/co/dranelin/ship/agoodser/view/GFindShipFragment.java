@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.dranelin.ship.R;
-import co.dranelin.ship.agoodser.a.GoodsAdapter;
+import co.dranelin.ship.agoodser.adapter.FindShipAdapter;
 import co.dranelin.ship.agoodser.base.GBaseFragment;
-import co.dranelin.ship.agoodser.b.CheckableItem;
+import co.dranelin.ship.agoodser.bean.CheckableItem;
 import co.dranelin.ship.agoodser.gwidgets.loadmore.FootItem;
 import co.dranelin.ship.agoodser.gwidgets.loadmore.LoadMoreRecyclerView;
 
@@ -26,27 +26,23 @@ import java.util.ArrayList;
  */
 public class GFindShipFragment extends GBaseFragment{
 
-    /**
-     * Root of the inflated layout; every findViewById in this fragment searches under it.
-     */
-    private View rootView2;
     LoadMoreRecyclerView recyclerView;
     Handler handler = new Handler();
     /**
      * Filled with items labelled "0" to "29" in createView. Each load-more adds another 30.
      */
-    ArrayList<CheckableItem> goods=new ArrayList<>();
+    ArrayList<CheckableItem> ships=new ArrayList<>();
     private RelativeLayout toolbarLayout;
     private RelativeLayout fabLayout;
     TextView countText;
 
     /**
-     * Needs rootView2 already inflated, so call it only from createView, after the inflate.
+     * Needs rootView already inflated, so call it only from createView, after the inflate.
      */
     private void initRecyclerView() {
-        recyclerView = (LoadMoreRecyclerView) rootView2.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        GoodsAdapter adapter = new GoodsAdapter(goods);
+        FindShipAdapter adapter = new FindShipAdapter(ships);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickLitener(new FindShipItemClickListener(this));
         recyclerView.addOnScrollListener(new FindShipScrollListener(this));
@@ -58,9 +54,9 @@ public class GFindShipFragment extends GBaseFragment{
      * Adds items labelled "100" to "129". Repeated calls add the same labels again, so labels are
      * not unique.
      */
-    final void loadMoreGoods() {
+    final void loadMoreShips() {
         for(int i=100;i<130;i++){
-            goods.add(new CheckableItem(""+i));
+            ships.add(new CheckableItem(""+i));
         }
         // Throws if initRecyclerView has not run yet, because recyclerView would still be null.
         this.recyclerView.getAdapter().notifyDataSetChanged();
@@ -92,23 +88,23 @@ public class GFindShipFragment extends GBaseFragment{
 
     @Override
     protected View createView(LayoutInflater inflater) {
-        rootView2 =inflater.inflate(R.layout.g_fragment_findship,null);
-        this.countText = (TextView) rootView2.findViewById(R.id.tv_count);
+        rootView =inflater.inflate(R.layout.g_fragment_findship,null);
+        this.countText = rootView.findViewById(R.id.tv_count);
         // Runs before initRecyclerView so the adapter starts with 30 items. The cached fragment
         // may create its view again, so the list is cleared first.
-        goods.clear();
+        ships.clear();
         for(int i=0;i<30;i++){
-            goods.add(new CheckableItem(""+i));
+            ships.add(new CheckableItem(""+i));
         }
         // Set before any listener is attached, since the scroll and refresh listeners call
         // hideToolbar and showToolbar.
-        this.toolbarLayout = (RelativeLayout) rootView2.findViewById(R.id.toolbar);
-        this.fabLayout = (RelativeLayout) rootView2.findViewById(R.id.fabButton);
-        rootView2.findViewById(R.id.btn_pushgoods).setOnClickListener(new FindShipPushClickListener(this));
+        this.toolbarLayout = rootView.findViewById(R.id.toolbar);
+        this.fabLayout = rootView.findViewById(R.id.fabButton);
+        rootView.findViewById(R.id.btn_pushgoods).setOnClickListener(new FindShipPushClickListener(this));
         initRecyclerView();
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) rootView2.findViewById(R.id.swipe);
+        SwipeRefreshLayout swipe = rootView.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new FindShipRefreshListener(this,swipe));
-        return rootView2;
+        return rootView;
     }
     @Override
     protected void initView(Bundle savedInstanceState) {

@@ -1,4 +1,4 @@
-package co.dranelin.ship.agoodser.a;
+package co.dranelin.ship.agoodser.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,20 +16,15 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText;
     public SmoothCheckBox checkBox;
     public ImageView iconView;
-    /**
-     * This hides the base class itemView; both refer to the same view.
-     */
-    public View itemView;
-    final GoodsAdapter adapter;
+    final FindShipAdapter adapter;
 
-    public ItemViewHolder(GoodsAdapter adapter, View itemView) {
+    public ItemViewHolder(FindShipAdapter adapter, View itemView) {
 
         super(itemView);
 
         this.adapter = adapter;
-        this.itemView=itemView;
-        nameText = (TextView) itemView.findViewById(R.id.name);
-        checkBox = (SmoothCheckBox) itemView.findViewById(R.id.cb);
-        iconView = (ImageView) itemView.findViewById(R.id.iv_msg);
+        nameText = itemView.findViewById(R.id.name);
+        checkBox = itemView.findViewById(R.id.cb);
+        iconView = itemView.findViewById(R.id.iv_msg);
     }
 }

@@ -1,6 +1,6 @@
-package co.dranelin.ship.agoodser.a;
+package co.dranelin.ship.agoodser.adapter;
 
-import co.dranelin.ship.agoodser.b.CheckableItem;
+import co.dranelin.ship.agoodser.bean.CheckableItem;
 import co.dranelin.ship.agoodser.gwidgets.CustomCheckBox.OnCheckedChangeListener;
 import co.dranelin.ship.agoodser.gwidgets.CustomCheckBox.SmoothCheckBox;
 
@@ -10,12 +10,12 @@ import co.dranelin.ship.agoodser.gwidgets.CustomCheckBox.SmoothCheckBox;
  */
 class CheckChangeListener implements OnCheckedChangeListener {
 
-    final GoodsAdapter adapter;
+    final FindShipAdapter adapter;
     final CheckableItem item;
 
-    CheckChangeListener(GoodsAdapter adapterArg, CheckableItem itemArg) {
-        this.adapter = adapterArg;
-        this.item = itemArg;
+    CheckChangeListener(FindShipAdapter adapter, CheckableItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
