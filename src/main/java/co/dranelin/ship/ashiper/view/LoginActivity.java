@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
 
     final void showRegisterPanel() {
         Handler handler = new Handler();
-        handler.postDelayed(new LoginScrollToBottomTask2(this), 300);
+        handler.postDelayed(new PhoneLoginScrollToBottomTask(this), 300);
     }
 
     protected void onCreate(Bundle savedInstanceState) {

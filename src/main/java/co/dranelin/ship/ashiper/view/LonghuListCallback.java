@@ -19,7 +19,7 @@ class LonghuListCallback extends BaseCallback {
 
     public void onFailure(int statusCode, String errorResponse) {
         super.onFailure(statusCode, errorResponse);
-        // A failed request pauses load-more, and LoadMoreClickListener2 resumes it.
+        // A failed request pauses load-more, and LonghuLoadMoreClickListener resumes it.
         activity.orderAdapter.pauseMore();
         activity.dismissSVProgressDialog();
     }

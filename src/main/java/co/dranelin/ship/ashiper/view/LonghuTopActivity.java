@@ -71,8 +71,8 @@ public class LonghuTopActivity extends BaseActivity implements
         this.recyclerView.setAdapterWithProgress(this.orderAdapter = new IndexAdapter(this));
         this.orderAdapter.setMore(R.layout.view_more, this);
         this.orderAdapter.setNoMore(R.layout.view_nomore);
-        this.orderAdapter.setError(R.layout.view_error).setOnClickListener(new LoadMoreClickListener2(this));
-        this.topButton.setOnClickListener(new RefreshClickListener2(this));
+        this.orderAdapter.setError(R.layout.view_error).setOnClickListener(new LonghuLoadMoreClickListener(this));
+        this.topButton.setOnClickListener(new LonghuScrollTopClickListener(this));
         this.recyclerView.setRefreshListener(this);
         // 调用onRefresh()获取数据
         onRefresh();

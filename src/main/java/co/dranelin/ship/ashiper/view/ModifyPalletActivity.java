@@ -130,11 +130,11 @@ public class ModifyPalletActivity extends BaseActivity {
         packetBoatPriceInput = (EditText) this.findViewById(R.id.mTv_IsPacketBoat);
         submitButton = (TextView) this.findViewById(R.id.mTv_submit);
 
-        eachTonTab.setOnCheckedChangeListener(new NoTaxOptionCheckedListener(this));
-        packetBoatTab.setOnCheckedChangeListener(new TaxOptionCheckedListener(this));
+        eachTonTab.setOnCheckedChangeListener(new EachTonPriceCheckedListener(this));
+        packetBoatTab.setOnCheckedChangeListener(new PacketBoatPriceCheckedListener(this));
 
         startPortText.setOnClickListener(new ModifyPalletSortLaunchClickListener(this));
-        endPortText.setOnClickListener(new ModifyPalletSortLaunchAltClickListener(this));
+        endPortText.setOnClickListener(new ModifyPalletSortLaunchClickListener(this));
         taxGroup.setOnCheckedChangeListener(new TaxRadioGroupListener(this));
         submitButton.setOnClickListener(new SubmitClickListener(this));
     }

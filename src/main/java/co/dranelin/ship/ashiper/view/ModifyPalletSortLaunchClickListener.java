@@ -14,7 +14,7 @@ import co.dranelin.ship.widgets.sortlistview.SortListActivity;
 
     @Override
     public void onClick(View view) {
-        // The clicked view's id travels as ViewId. Both sort-launch listeners use request code 5,
+        // The clicked view's id travels as ViewId. Both port fields use request code 5,
         // so results cannot be told apart by code alone.
         Intent mIntent = new Intent(activity, SortListActivity.class);
         mIntent.putExtra("ViewId", view.getId());

@@ -34,7 +34,7 @@ public class MyShipsFragment extends BaseFragment {
     private void bindListeners() {
         loginButton.setOnClickListener(new MyShipsLoginClickListener(this));
         addShipText.setOnClickListener(new MyShipsAddShipClickListener(this));
-        addShipLabel.setOnClickListener(new MyShipsAddShipAltClickListener(this));
+        addShipLabel.setOnClickListener(new MyShipsAddShipClickListener(this));
         reloadText.setOnClickListener(new MyShipsRefreshClickListener(this));//重新加载
         reloadIcon.setOnClickListener(new MyShipsCookieRefreshClickListener(this));
     }

@@ -7,7 +7,7 @@ import java.io.File;
 
 /**
  * Uploads the file at activity.iconPath off the main thread, and the reply goes to
- * ServiceInfoCallback. iconPath must be set before the thread starts.
+ * ShipPicUploadCallback. iconPath must be set before the thread starts.
  */
 class ShipPicUploadThread extends Thread {
     final AddShipActivity activity;
@@ -20,6 +20,6 @@ class ShipPicUploadThread extends Thread {
         super.run();
         RequestParams params = new RequestParams();
         params.put("", new File(activity.iconPath));
-        MyApplication.helper.post("https://mobile.app.example/api/api/UploadFilesInfo/PostFileByShipPic", params, false, new ServiceInfoCallback(this));
+        MyApplication.helper.post("https://mobile.app.example/api/api/UploadFilesInfo/PostFileByShipPic", params, false, new ShipPicUploadCallback(this));
     }
 }

@@ -1,9 +1,9 @@
 package co.dranelin.ship.ashiper.view;
 
-class LoginScrollToBottomTask2 implements Runnable {
+class PhoneLoginScrollToBottomTask implements Runnable {
     final LoginActivity activity;
 
-    LoginScrollToBottomTask2(LoginActivity activity) {
+    PhoneLoginScrollToBottomTask(LoginActivity activity) {
         this.activity = activity;
     }
 

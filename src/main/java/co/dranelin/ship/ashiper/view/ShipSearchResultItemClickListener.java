@@ -10,9 +10,9 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 /**
  * Opens FindShipDetailActivity for the tapped ship, passing its ShipListId.
  */
-class ShipItemClickListener2 implements RecyclerArrayAdapter.OnItemClickListener  {
+class ShipSearchResultItemClickListener implements RecyclerArrayAdapter.OnItemClickListener  {
     final ResultOfSearchShipActivity activity;
-    ShipItemClickListener2(ResultOfSearchShipActivity item) {
+    ShipSearchResultItemClickListener(ResultOfSearchShipActivity item) {
         activity = item;
     }
     @Override

@@ -2,10 +2,10 @@ package co.dranelin.ship.ashiper.view;
 
 import android.view.View;
 
-class RefreshClickListener2 implements android.view.View.OnClickListener {
+class LonghuScrollTopClickListener implements android.view.View.OnClickListener {
     final LonghuTopActivity activity;
 
-    RefreshClickListener2(LonghuTopActivity l) {
+    LonghuScrollTopClickListener(LonghuTopActivity l) {
         activity = l;
     }
 

@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
   * Checking the bound button clears eachTonTab and sets isPacketBoat to 1. Unchecking it changes
   * nothing.
   */
- class TaxOptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
+ class PacketBoatPriceCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final ModifyPalletActivity activity;
 
-    TaxOptionCheckedListener(ModifyPalletActivity activity) {
+    PacketBoatPriceCheckedListener(ModifyPalletActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
   * Checking the bound button clears packetBoatTab and sets isPacketBoat to 0. Unchecking it does
   * nothing.
   */
- class NoTaxOptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
+ class EachTonPriceCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final ModifyPalletActivity activity;
 
-    NoTaxOptionCheckedListener(ModifyPalletActivity activity) {
+    EachTonPriceCheckedListener(ModifyPalletActivity activity) {
         this.activity = activity;
     }
 

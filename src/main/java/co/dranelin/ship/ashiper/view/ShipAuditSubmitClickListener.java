@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that calls submitOrder on the activity.
  */
-class ShipAuditReloadClickListener implements View.OnClickListener {
+class ShipAuditSubmitClickListener implements View.OnClickListener {
     final ShipAuditPassListActivity activity;
 
-    ShipAuditReloadClickListener(ShipAuditPassListActivity item) {
+    ShipAuditSubmitClickListener(ShipAuditPassListActivity item) {
         activity = item;
     }
     @Override

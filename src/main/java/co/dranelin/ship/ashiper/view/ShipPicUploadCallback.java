@@ -11,10 +11,10 @@ import co.dranelin.ship.model.entity.UploadFileResponse;
 /**
  * Handles the ship picture upload reply and passes the parsed response on to submitShip.
  */
-class ServiceInfoCallback extends BaseCallback {
+class ShipPicUploadCallback extends BaseCallback {
     final ShipPicUploadThread addShipHelper;
 
-    ServiceInfoCallback(ShipPicUploadThread a) {
+    ShipPicUploadCallback(ShipPicUploadThread a) {
         addShipHelper = a;
     }
 

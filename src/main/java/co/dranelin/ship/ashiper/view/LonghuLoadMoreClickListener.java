@@ -2,10 +2,10 @@ package co.dranelin.ship.ashiper.view;
 
 import android.view.View;
 
-class LoadMoreClickListener2 implements android.view.View.OnClickListener {
+class LonghuLoadMoreClickListener implements android.view.View.OnClickListener {
     final LonghuTopActivity activity;
 
-    LoadMoreClickListener2(LonghuTopActivity l) {
+    LonghuLoadMoreClickListener(LonghuTopActivity l) {
         activity = l;
     }
 
