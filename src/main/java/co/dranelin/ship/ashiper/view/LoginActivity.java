@@ -44,11 +44,11 @@ public class LoginActivity extends BaseActivity {
     MessageResponse loginInfo;
 
     private void initViews() {
-        viewPager = (ViewPager) this.findViewById(R.id.mVp_login);
+        viewPager = this.findViewById(R.id.mVp_login);
 
         viewPager.setAdapter(new LoginPagerAdapter(this));
 
-        mPagerTabStrip = (PagerTabStrip) this.findViewById(R.id.pager_tab_strip);
+        mPagerTabStrip = this.findViewById(R.id.pager_tab_strip);
         mPagerTabStrip.setTabIndicatorColor(ContextCompat.getColor(this, R.color.txt_orange));
 
         viewPager.setCurrentItem(initPage);

@@ -3,9 +3,6 @@ package co.dranelin.ship.ashiper.view;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ScrollView;
 
 import co.dranelin.ship.R;
 import co.dranelin.ship.widgets.CustomCodeButton;
@@ -46,10 +43,10 @@ class LoginPagerAdapter extends PagerAdapter {
         View view = null;
         if (position == 0) {//用户名登录
             view = View.inflate(activity.context, R.layout.viewpager_username_login, null);
-            activity.accountInput = (EditText) view.findViewById(R.id.et_usernamelogin_username);
-            activity.passwordInput = (EditText) view.findViewById(R.id.et_usernamelogin_password);
-            activity.loginButton = (Button) view.findViewById(R.id.btn_usernamelogin_dologin);
-            activity.loginPanel = (ScrollView) view.findViewById(R.id.scrollview);
+            activity.accountInput = view.findViewById(R.id.et_usernamelogin_username);
+            activity.passwordInput = view.findViewById(R.id.et_usernamelogin_password);
+            activity.loginButton = view.findViewById(R.id.btn_usernamelogin_dologin);
+            activity.loginPanel = view.findViewById(R.id.scrollview);
             activity.accountInput.setOnTouchListener(new UsernameTouchListener(this));
             activity.passwordInput.setOnTouchListener(new PasswordTouchListener(this));
             // The account login button starts disabled each time this page is built.
@@ -63,16 +60,16 @@ class LoginPagerAdapter extends PagerAdapter {
         } else {//手机登录
             // Every position other than 0 builds the phone code page.
             view = View.inflate(activity.context, R.layout.viewpager_phone_login, null);
-            CustomCodeButton getVCode = (CustomCodeButton) view.findViewById(R.id.btn_phonelogin_code);
+            CustomCodeButton getVCode = view.findViewById(R.id.btn_phonelogin_code);
             // The length passed is 60 * 1000 = 60000.
             getVCode.setTextAfter("s后重新获取").setTextBefore("获取验证码").setLenght(60 * 1000);
-            activity.codeInput = (EditText) view.findViewById(R.id.et_phonelogin_phone);
-            activity.extraInput = (EditText) view.findViewById(R.id.et_phonelogin_code);
+            activity.codeInput = view.findViewById(R.id.et_phonelogin_phone);
+            activity.extraInput = view.findViewById(R.id.et_phonelogin_code);
 
             // Both layouts use the id scrollview. Each lookup is limited to its own inflated view,
             // so loginPanel and registerPanel are different views.
-            activity.registerPanel = (ScrollView) view.findViewById(R.id.scrollview);
-            activity.codeButton = (Button) view.findViewById(R.id.btn_phonelogin_dologin);
+            activity.registerPanel = view.findViewById(R.id.scrollview);
+            activity.codeButton = view.findViewById(R.id.btn_phonelogin_dologin);
             activity.codeInput.setOnTouchListener(new PhoneTouchListener(this));
             activity.extraInput.setOnTouchListener(new CodeTouchListener(this));
             activity.codeInput.addTextChangedListener(new PhoneTextWatcher(this, getVCode));

@@ -65,8 +65,8 @@ public class LonghuTopActivity extends BaseActivity implements
         showSVProgressDialog(this).showWithStatus("加载数据...");
 
         this.findViewById(R.id.mTv_goback).setOnClickListener(this);
-        this.topButton = (FloatingActionButton) this.findViewById(R.id.top);
-        this.recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        this.topButton = this.findViewById(R.id.top);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapterWithProgress(this.orderAdapter = new IndexAdapter(this));
         this.orderAdapter.setMore(R.layout.view_more, this);

@@ -15,10 +15,10 @@ class MineDrawerListener extends DrawerLayout.SimpleDrawerListener {
         // and passed to setParameter.
         fragment.unusedScale = slideOffset;
         // flip the drawable only once the drawer is almost fully open or closed
-        if ((double) slideOffset >= 0.995D) {
+        if (slideOffset >= 0.995D) {
             fragment.unusedFlag = true;
             fragment.avatarDrawable.setFlip(fragment.unusedFlag);
-        } else if ((double) slideOffset <= 0.0050000000000000001D) {
+        } else if (slideOffset <= 0.005D) {
             fragment.unusedFlag = false;
             fragment.avatarDrawable.setFlip(fragment.unusedFlag);
         }

@@ -57,12 +57,12 @@ public class MineFrament extends BaseFragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_mine, null);
 
         // 获取侧滑面板
-        this.drawerLayout = (DrawerLayout) view.findViewById(R.id.drawer_layout);
-        drawerIndicator = (ImageView) view.findViewById(R.id.drawer_indicator);
+        this.drawerLayout = view.findViewById(R.id.drawer_layout);
+        drawerIndicator = view.findViewById(R.id.drawer_indicator);
         this.resources = this.getResources();
         this.avatarDrawable = new AvatarDrawable(this.resources);
 
-        this.webContainer = (MyWebViewWithSwipRefreshLayout) view.findViewById(R.id.mWeb_refresh);
+        this.webContainer = view.findViewById(R.id.mWeb_refresh);
         this.webView = this.webContainer.getWebView();
         this.swipeRefresh = this.webContainer.getmSwipe_refresh();
 

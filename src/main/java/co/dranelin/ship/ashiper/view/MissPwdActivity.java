@@ -14,7 +14,7 @@ public class MissPwdActivity extends BaseActivity {
 
         MyApplication.getInstance().addActivity(this);
         setContentView(R.layout.activity_misspwd);
-        CustomCodeButton button = (CustomCodeButton) this.findViewById(R.id.btn_phonelogin_code);
+        CustomCodeButton button = this.findViewById(R.id.btn_phonelogin_code);
         button.setTextAfter("s后重新获取").setTextBefore("获取验证码").setLenght(60000L);
     }
 }

@@ -118,17 +118,17 @@ public class ModifyPalletActivity extends BaseActivity {
         this.findViewById(R.id.mTv_goback).setOnClickListener(new FinishClickListener(this));
 
 
-        cargoVolumeInput = (EditText) this.findViewById(R.id.mEt_CargoVolume);
-        addVolumeInput = (EditText) this.findViewById(R.id.mEt_AddVolume);
-        startPortText = (TextView) this.findViewById(R.id.mTv_StartPortName);
-        endPortText = (TextView) this.findViewById(R.id.mTv_EndPortName);
-        taxGroup = (RadioGroup) this.findViewById(R.id.mRg_istax);
-        otherInput = (EditText) this.findViewById(R.id.mEt_Other);
-        eachTonTab = (RadioButton) this.findViewById(R.id.mCb_eachton);
-        packetBoatTab = (RadioButton) this.findViewById(R.id.mCb_IsPacketBoat);
-        eachTonPriceInput = (EditText) this.findViewById(R.id.mEt_eachton);
-        packetBoatPriceInput = (EditText) this.findViewById(R.id.mTv_IsPacketBoat);
-        submitButton = (TextView) this.findViewById(R.id.mTv_submit);
+        cargoVolumeInput = this.findViewById(R.id.mEt_CargoVolume);
+        addVolumeInput = this.findViewById(R.id.mEt_AddVolume);
+        startPortText = this.findViewById(R.id.mTv_StartPortName);
+        endPortText = this.findViewById(R.id.mTv_EndPortName);
+        taxGroup = this.findViewById(R.id.mRg_istax);
+        otherInput = this.findViewById(R.id.mEt_Other);
+        eachTonTab = this.findViewById(R.id.mCb_eachton);
+        packetBoatTab = this.findViewById(R.id.mCb_IsPacketBoat);
+        eachTonPriceInput = this.findViewById(R.id.mEt_eachton);
+        packetBoatPriceInput = this.findViewById(R.id.mTv_IsPacketBoat);
+        submitButton = this.findViewById(R.id.mTv_submit);
 
         eachTonTab.setOnCheckedChangeListener(new EachTonPriceCheckedListener(this));
         packetBoatTab.setOnCheckedChangeListener(new PacketBoatPriceCheckedListener(this));

@@ -46,10 +46,10 @@ public class MyFavoriteActivity extends BaseActivity implements SwipeRefreshLayo
     List<CargoListing> collectionList;//待删除收藏
 
     private void initHeader() {
-        TextView backText = (TextView) findViewById(R.id.mTv_goback);
+        TextView backText = findViewById(R.id.mTv_goback);
         backText.setText("收到的货盘");
         findViewById(R.id.mTv_goback).setOnClickListener(this);
-        Button sure = (Button) findViewById(R.id.mBt_ok_submit);
+        Button sure = findViewById(R.id.mBt_ok_submit);
         sure.setVisibility(View.VISIBLE);
         sure.setOnClickListener(new NoOpClickListener(this));
     }
@@ -59,8 +59,8 @@ public class MyFavoriteActivity extends BaseActivity implements SwipeRefreshLayo
      */
     private void initFavorite() {
         findViewById(R.id.mIv_del_fav).setOnClickListener(this);//删除收藏
-        fab = (FloatingActionButton) findViewById(R.id.top);//float button
-        recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        fab = findViewById(R.id.top);//float button
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if ("showGoods".equals(getIntent().getStringExtra("doWhat"))) {
             initHeader();

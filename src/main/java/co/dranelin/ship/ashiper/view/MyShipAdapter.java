@@ -48,7 +48,7 @@ class MyShipAdapter extends SimpleListAdapter<ShipListItem> {
             holder.setText(R.id.mTv_load_date, "暂无最新船期");
         }
 
-        RatingBarView bar = (RatingBarView) holder.getView(R.id.ratingbar);
+        RatingBarView bar = holder.getView(R.id.ratingbar);
         bar.setStar(item.getLevelInfo());
         bar.setmClickable(false);
 

@@ -58,9 +58,9 @@ public class MyShipsFragment extends BaseFragment {
     @Override
     protected View createView(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.fragment_myships, null);
-        myShipLayout = (LinearLayout) rootView.findViewById(R.id.ll_myship_myship);//有船期
-        loginPromptLayout = (LinearLayout) rootView.findViewById(R.id.ll_myship_gotologin);//去登录
-        noShipLayout = (LinearLayout) rootView.findViewById(R.id.ll_myship_notship);//无船期
+        myShipLayout = rootView.findViewById(R.id.ll_myship_myship);//有船期
+        loginPromptLayout = rootView.findViewById(R.id.ll_myship_gotologin);//去登录
+        noShipLayout = rootView.findViewById(R.id.ll_myship_notship);//无船期
         reloadText = rootView.findViewById(R.id.mTv_reload);//重新加载
         reloadIcon = rootView.findViewById(R.id.mIv_reload);//重新加载图标
         return rootView;
@@ -68,10 +68,10 @@ public class MyShipsFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        loginButton = (Button) getActivity().findViewById(R.id.btn_usernamelogin_dologin);
-        addShipText = (TextView) getActivity().findViewById(R.id.tv_findship_addship);
-        addShipLabel = (TextView) getActivity().findViewById(R.id.tv_myship_add);
-        shipListView = (ListView) getActivity().findViewById(R.id.lv_myship_list);
+        loginButton = getActivity().findViewById(R.id.btn_usernamelogin_dologin);
+        addShipText = getActivity().findViewById(R.id.tv_findship_addship);
+        addShipLabel = getActivity().findViewById(R.id.tv_myship_add);
+        shipListView = getActivity().findViewById(R.id.lv_myship_list);
         if (!LoginUtils.isLogin(context)) {
             loginPromptLayout.setVisibility(View.VISIBLE);//去登录
         } else {

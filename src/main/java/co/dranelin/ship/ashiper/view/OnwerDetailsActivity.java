@@ -91,20 +91,20 @@ public class OnwerDetailsActivity extends BaseActivity {
 
     private void initViews() {
         findViewById(R.id.mTv_goback).setOnClickListener(new FinishClickListener2(this));
-        collectText = (TextView) findViewById(R.id.mTv_order_collect);//收藏
-        ownerImage = (ImageView) findViewById(R.id.mIv_goods_owner);//货主头像
-        editDateText = (TextView) findViewById(R.id.tv_ship_editdate);//编辑时间
-        ownerNameText = (TextView) findViewById(R.id.mTv_goods_owner);//货主名字
-        companyText = (TextView) findViewById(R.id.tv_ship_shipname);//公司
-        evaluationText = (TextView) findViewById(R.id.mTv_look_evaluation);//评价
-        startPortText = (TextView) findViewById(R.id.mTv_start_port);//起运港
-        endPortText = (TextView) findViewById(R.id.mTv_end_port);//目的港
-        loadText = (TextView) findViewById(R.id.tv_ship_loadton);//装货日期
-        goodsTypeText = (TextView) findViewById(R.id.tv_ship_shiptype);//货物类型
-        certText = (TextView) findViewById(R.id.tv_ship_iscert);//货量
-        lengthText = (TextView) findViewById(R.id.tv_ship_shiplong);//滞期费
-        widthText = (TextView) findViewById(R.id.tv_ship_shipwidth);//是否含税
-        draftText = (TextView) findViewById(R.id.tv_ship_shipdraft);//付款方式
+        collectText = findViewById(R.id.mTv_order_collect);//收藏
+        ownerImage = findViewById(R.id.mIv_goods_owner);//货主头像
+        editDateText = findViewById(R.id.tv_ship_editdate);//编辑时间
+        ownerNameText = findViewById(R.id.mTv_goods_owner);//货主名字
+        companyText = findViewById(R.id.tv_ship_shipname);//公司
+        evaluationText = findViewById(R.id.mTv_look_evaluation);//评价
+        startPortText = findViewById(R.id.mTv_start_port);//起运港
+        endPortText = findViewById(R.id.mTv_end_port);//目的港
+        loadText = findViewById(R.id.tv_ship_loadton);//装货日期
+        goodsTypeText = findViewById(R.id.tv_ship_shiptype);//货物类型
+        certText = findViewById(R.id.tv_ship_iscert);//货量
+        lengthText = findViewById(R.id.tv_ship_shiplong);//滞期费
+        widthText = findViewById(R.id.tv_ship_shipwidth);//是否含税
+        draftText = findViewById(R.id.tv_ship_shipdraft);//付款方式
         findViewById(R.id.mTv_look_evaluation).setOnClickListener(new AppraiseClickListener(this));
         findViewById(R.id.mBt_change_goodsinfo).setOnClickListener(new ModifyPalletListener(this));
     }//初始化视图

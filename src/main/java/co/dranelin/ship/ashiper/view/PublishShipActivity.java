@@ -42,11 +42,11 @@ public class PublishShipActivity extends AppCompatActivity implements View.OnCli
     private int goodsTypeId;
 
     private void initViews() {
-        startPortText = (TextView) findViewById(R.id.mTv_ship_startport);
-        emptyPortText = (TextView) findViewById(R.id.mTv_ship_emptyport);
-        loadGoodsText = (TextView) findViewById(R.id.mEt_load_goods);
-        arriveTimeText = (TextView) findViewById(R.id.mTv_ship_arrivetime);
-        submitButton = (Button) findViewById(R.id.mBt_addship_submit);
+        startPortText = findViewById(R.id.mTv_ship_startport);
+        emptyPortText = findViewById(R.id.mTv_ship_emptyport);
+        loadGoodsText = findViewById(R.id.mEt_load_goods);
+        arriveTimeText = findViewById(R.id.mTv_ship_arrivetime);
+        submitButton = findViewById(R.id.mBt_addship_submit);
         loadGoodsText.setOnClickListener(this);
         startPortText.setOnClickListener(this);
         emptyPortText.setOnClickListener(this);

@@ -31,14 +31,14 @@ public class RegisterActivity extends BaseActivity {
     int pendingState = 0;
 
     private void initViews() {
-        codeButton = (CustomCodeButton) findViewById(R.id.btn_register_code);//获取验证码
-        phoneEdit = (EditText) findViewById(R.id.et_register_phone);//电话
-        codeEdit = (EditText) findViewById(R.id.et_register_code);//手机验证码
-        passwordEdit = (EditText) findViewById(R.id.et_register_password);//注册密码
-        registerButton = (Button) findViewById(R.id.btn_doregister);
-        scrollView = (ScrollView) findViewById(R.id.sl_register);
-        codeImage = (ImageView) findViewById(R.id.iv_showCode);
-        captchaEdit = (EditText) findViewById(R.id.et_code);
+        codeButton = findViewById(R.id.btn_register_code);//获取验证码
+        phoneEdit = findViewById(R.id.et_register_phone);//电话
+        codeEdit = findViewById(R.id.et_register_code);//手机验证码
+        passwordEdit = findViewById(R.id.et_register_password);//注册密码
+        registerButton = findViewById(R.id.btn_doregister);
+        scrollView = findViewById(R.id.sl_register);
+        codeImage = findViewById(R.id.iv_showCode);
+        captchaEdit = findViewById(R.id.et_code);
     }
 
     private void initListeners(Bundle savedInstanceState) {

@@ -149,9 +149,9 @@ public class ResultOfSearchShipActivity extends BaseActivity implements
 		
 		// 返回指定之前界面
 		findViewById(R.id.mTv_goback).setOnClickListener(this);
-		backToTopButton = (FloatingActionButton) findViewById(R.id.top);
+		backToTopButton = findViewById(R.id.top);
 
-		recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+		recyclerView = findViewById(R.id.recyclerView);
 
 		// 设置 layout manager
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -146,12 +146,12 @@ public class SearchGoodsActivity extends BaseActivity implements
 		// 返回指定之前界面
 		findViewById(R.id.mTv_goback).setOnClickListener(this);
 		
-		startPlaceView = (TextView) findViewById(R.id.mTv_search_startplace);
-		endPlaceView = (TextView) findViewById(R.id.mTv_search_endplace);
-		startDateView = (TextView) findViewById(R.id.mTv_search_startdate);
-		endDateView = (TextView) findViewById(R.id.mTv_search_enddate);
-		lowerTonView = (TextView) findViewById(R.id.mTv_LowerTon);
-		upperTonView = (TextView) findViewById(R.id.mTv_UpperTon);
+		startPlaceView = findViewById(R.id.mTv_search_startplace);
+		endPlaceView = findViewById(R.id.mTv_search_endplace);
+		startDateView = findViewById(R.id.mTv_search_startdate);
+		endDateView = findViewById(R.id.mTv_search_enddate);
+		lowerTonView = findViewById(R.id.mTv_LowerTon);
+		upperTonView = findViewById(R.id.mTv_UpperTon);
 		findViewById(R.id.mBt_open_search).setOnClickListener(this);
 
 		startPlaceView.setOnClickListener(this);

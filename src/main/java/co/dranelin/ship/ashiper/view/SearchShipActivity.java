@@ -130,12 +130,12 @@ public class SearchShipActivity extends BaseActivity implements
 		MyApplication.getInstance().addActivity(this);
 		setContentView(R.layout.activity_searchship);
 
-		startPlaceView = (TextView) findViewById(R.id.mTv_search_startplace);
-		shipNameView = (EditText) findViewById(R.id.mTv_search_endplace);
-		startDateView = (TextView) findViewById(R.id.mTv_search_startdate);
-		endDateView = (TextView) findViewById(R.id.mTv_search_enddate);
-		lowerTonView = (TextView) findViewById(R.id.mTv_LowerTon);
-		upperTonView = (TextView) findViewById(R.id.mTv_UpperTon);
+		startPlaceView = findViewById(R.id.mTv_search_startplace);
+		shipNameView = findViewById(R.id.mTv_search_endplace);
+		startDateView = findViewById(R.id.mTv_search_startdate);
+		endDateView = findViewById(R.id.mTv_search_enddate);
+		lowerTonView = findViewById(R.id.mTv_LowerTon);
+		upperTonView = findViewById(R.id.mTv_UpperTon);
 
 		startPlaceView.setOnClickListener(this);
 		shipNameView.setOnClickListener(this);

@@ -3,8 +3,6 @@ package co.dranelin.ship.ashiper.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import co.dranelin.ship.model.entity.ShipLoad;
-
 /**
  * Tapping a row only records that row's ship id in activity.shipId. No screen opens.
  */
@@ -16,7 +14,7 @@ class ShipAuditItemClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.shipId=((ShipLoad) activity.ships.get(i)).getShipId();
+        activity.shipId=activity.ships.get(i).getShipId();
 
     }
 }

@@ -37,7 +37,7 @@ public class ShipAuditPassListActivity extends BaseActivity {
                 finish();
             }
         });
-        listView = (ListView) findViewById(R.id.lv_auditpass);
+        listView = findViewById(R.id.lv_auditpass);
         findViewById(R.id.mBt_submit).setOnClickListener(new View.OnClickListener() {//提交订单
             @Override
             public void onClick(View v) {

@@ -3,7 +3,6 @@ package co.dranelin.ship.ashiper.view;
 import android.content.Intent;
 
 import co.dranelin.ship.image.storage.PrefsHelper;
-import co.dranelin.ship.model.entity.FindShipInfo;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -18,7 +17,7 @@ class ShipSearchResultItemClickListener implements RecyclerArrayAdapter.OnItemCl
     @Override
     public void onItemClick(int i) {
         Intent intent = new Intent(activity, FindShipDetailActivity.class);
-        intent.putExtra("ShipListId",((FindShipInfo) activity.adapter.getItem(i)).getShipListId());
+        intent.putExtra("ShipListId",activity.adapter.getItem(i).getShipListId());
         // ShipOwnerId is the UserId stored in "config" preferences, with 0 passed as the default.
         intent.putExtra("ShipOwnerId",PrefsHelper.readInt(activity,"config","UserId",0));
         activity.startActivity(intent);

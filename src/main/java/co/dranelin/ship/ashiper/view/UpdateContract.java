@@ -57,7 +57,7 @@ public class UpdateContract extends BaseActivity implements View.OnClickListener
         findViewById(R.id.mTv_goback).setOnClickListener(this);
         findViewById(R.id.mBt_commit_contract).setOnClickListener(this);
 
-        picGrid = (AddTooMuchPIC) findViewById(R.id.mGrid_addPIC);
+        picGrid = findViewById(R.id.mGrid_addPIC);
         picGrid.setData(null);
         picGrid.setGridAdapter(this,this);
     }

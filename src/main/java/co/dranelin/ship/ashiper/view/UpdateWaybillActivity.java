@@ -54,7 +54,7 @@ public class UpdateWaybillActivity extends BaseActivity implements View.OnClickL
 
         findViewById(R.id.mBt_commit_contract).setOnClickListener(this);
 
-        picGrid = (AddTooMuchPIC) findViewById(R.id.mGrid_addPIC);
+        picGrid = findViewById(R.id.mGrid_addPIC);
         picGrid.setData(null);
         picGrid.setGridAdapter(this,this);
     }
