@@ -26,7 +26,7 @@ public class LoginActivity extends BaseActivity {
      * viewpager指示器
      */
     private PagerTabStrip mPagerTabStrip;
-    ScrollView loginPanel, registerPanel;
+    ScrollView loginPanel, phoneLoginPanel;
 
     EditText accountInput;
     EditText passwordInput;

@@ -67,8 +67,8 @@ class LoginPagerAdapter extends PagerAdapter {
             activity.extraInput = view.findViewById(R.id.et_phonelogin_code);
 
             // Both layouts use the id scrollview. Each lookup is limited to its own inflated view,
-            // so loginPanel and registerPanel are different views.
-            activity.registerPanel = view.findViewById(R.id.scrollview);
+            // so loginPanel and phoneLoginPanel are different views.
+            activity.phoneLoginPanel = view.findViewById(R.id.scrollview);
             activity.codeButton = view.findViewById(R.id.btn_phonelogin_dologin);
             activity.codeInput.setOnTouchListener(new PhoneTouchListener(this));
             activity.extraInput.setOnTouchListener(new CodeTouchListener(this));

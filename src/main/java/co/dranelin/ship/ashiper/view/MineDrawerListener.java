@@ -13,16 +13,16 @@ class MineDrawerListener extends DrawerLayout.SimpleDrawerListener {
     public void onDrawerSlide(View drawerView, float slideOffset) {
         // slideOffset runs from 0 when closed to 1 when fully open. It is stored on every slide
         // and passed to setParameter.
-        fragment.unusedScale = slideOffset;
+        fragment.drawerOffset = slideOffset;
         // flip the drawable only once the drawer is almost fully open or closed
         if (slideOffset >= 0.995D) {
-            fragment.unusedFlag = true;
-            fragment.avatarDrawable.setFlip(fragment.unusedFlag);
+            fragment.avatarFlipped = true;
+            fragment.avatarDrawable.setFlip(fragment.avatarFlipped);
         } else if (slideOffset <= 0.005D) {
-            fragment.unusedFlag = false;
-            fragment.avatarDrawable.setFlip(fragment.unusedFlag);
+            fragment.avatarFlipped = false;
+            fragment.avatarDrawable.setFlip(fragment.avatarFlipped);
         }
-        fragment.avatarDrawable.setParameter(fragment.unusedScale);
+        fragment.avatarDrawable.setParameter(fragment.drawerOffset);
     }
 
 }

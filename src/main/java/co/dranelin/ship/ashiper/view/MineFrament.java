@@ -29,8 +29,8 @@ public class MineFrament extends BaseFragment implements View.OnClickListener {
      */
     private ImageView drawerIndicator;
     AvatarDrawable avatarDrawable;
-    float unusedScale;
-    boolean unusedFlag;
+    float drawerOffset;
+    boolean avatarFlipped;
     /**
      * 侧滑菜单
      */

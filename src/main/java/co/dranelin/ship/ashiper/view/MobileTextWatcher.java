@@ -26,10 +26,10 @@ class MobileTextWatcher implements TextWatcher {
         if (s.length() == 11) {
             System.out.println(activity.phoneEdit.getText().toString());
             if (ToastUtils.isMobileNumber(activity.phoneEdit.getText().toString())) {
-                activity.isAgreed = true;
+                activity.mobileValid = true;
             } else {
                 ToastUtils.showToast(activity.context, "请确认手机号格式是否正确");
-                activity.isAgreed = false;
+                activity.mobileValid = false;
             }
         }
     }

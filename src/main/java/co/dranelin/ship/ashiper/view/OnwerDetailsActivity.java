@@ -31,12 +31,12 @@ public class OnwerDetailsActivity extends BaseActivity {
     private TextView evaluationText;//评价
     private TextView startPortText;//起运港
     private TextView endPortText;//目的港
-    private TextView loadText;//装货日期
+    private TextView loadDateText;//装货日期
     private TextView goodsTypeText;//货物类型
-    private TextView certText;//货量
-    private TextView lengthText;//滞期费
-    private TextView widthText;//是否含税
-    private TextView draftText;//付款方式
+    private TextView cargoVolumeText;//货量
+    private TextView demurrageText;//滞期费
+    private TextView taxText;//是否含税
+    private TextView paymentText;//付款方式
     LoadingHud loadingDialog;//加载中..
     int orderId;//订单Id
 
@@ -57,19 +57,19 @@ public class OnwerDetailsActivity extends BaseActivity {
         companyText.setText(orderInfo.getCompany());//公司
         startPortText.setText(orderInfo.getStartPort());//起运港
         endPortText.setText(orderInfo.getEndPort());//目的港
-        loadText.setText(String.format("%s±%s", orderInfo.getLoadDate(), orderInfo.getLoadAddDay()));//装货日期
+        loadDateText.setText(String.format("%s±%s", orderInfo.getLoadDate(), orderInfo.getLoadAddDay()));//装货日期
         goodsTypeText.setText(orderInfo.getGoodsType());//货物类型
-        certText.setText(String.format("%d±%dT", orderInfo.getCargoVolume(), orderInfo.getAddVolume()));//货量
-        String str4 = "0".equals(orderInfo.getDemurrageType()) ? "元/吨/天" : "元/天";
-        lengthText.setText(String.format("%s%s", orderInfo.getDemurrage(), str4));//滞期费
+        cargoVolumeText.setText(String.format("%d±%dT", orderInfo.getCargoVolume(), orderInfo.getAddVolume()));//货量
+        String demurrageUnit = "0".equals(orderInfo.getDemurrageType()) ? "元/吨/天" : "元/天";
+        demurrageText.setText(String.format("%s%s", orderInfo.getDemurrage(), demurrageUnit));//滞期费
         if (orderInfo.getIsTax() == 0)//是否含税
-            widthText.setText("不含税");
+            taxText.setText("不含税");
         else
-            widthText.setText("含税");//含税
+            taxText.setText("含税");//含税
         if (orderInfo.getPaidOff() == 0)//是否付清
-            draftText.setText("卸前付清");
+            paymentText.setText("卸前付清");
         else
-            draftText.setText("卸后付清");//卸后付款
+            paymentText.setText("卸后付清");//卸后付款
         Drawable drawable;
         if (orderInfo.getCollection() == 0) {
             drawable = ContextCompat.getDrawable(this, R.mipmap.ic_index_findgoods_item_fav);
@@ -99,12 +99,12 @@ public class OnwerDetailsActivity extends BaseActivity {
         evaluationText = findViewById(R.id.mTv_look_evaluation);//评价
         startPortText = findViewById(R.id.mTv_start_port);//起运港
         endPortText = findViewById(R.id.mTv_end_port);//目的港
-        loadText = findViewById(R.id.tv_ship_loadton);//装货日期
+        loadDateText = findViewById(R.id.tv_ship_loadton);//装货日期
         goodsTypeText = findViewById(R.id.tv_ship_shiptype);//货物类型
-        certText = findViewById(R.id.tv_ship_iscert);//货量
-        lengthText = findViewById(R.id.tv_ship_shiplong);//滞期费
-        widthText = findViewById(R.id.tv_ship_shipwidth);//是否含税
-        draftText = findViewById(R.id.tv_ship_shipdraft);//付款方式
+        cargoVolumeText = findViewById(R.id.tv_ship_iscert);//货量
+        demurrageText = findViewById(R.id.tv_ship_shiplong);//滞期费
+        taxText = findViewById(R.id.tv_ship_shipwidth);//是否含税
+        paymentText = findViewById(R.id.tv_ship_shipdraft);//付款方式
         findViewById(R.id.mTv_look_evaluation).setOnClickListener(new AppraiseClickListener(this));
         findViewById(R.id.mBt_change_goodsinfo).setOnClickListener(new ModifyPalletListener(this));
     }//初始化视图

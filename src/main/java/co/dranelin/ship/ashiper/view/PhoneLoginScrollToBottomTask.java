@@ -9,7 +9,7 @@ class PhoneLoginScrollToBottomTask implements Runnable {
 
     @Override
     public void run() {
-        // Scrolls the register panel down by the login panel's current height.
-        activity.registerPanel.scrollTo(0, activity.loginPanel.getHeight());
+        // Scrolls the phone login panel down by the account login panel's current height.
+        activity.phoneLoginPanel.scrollTo(0, activity.loginPanel.getHeight());
     }
 }

@@ -32,14 +32,14 @@ class PublishShipCallback extends BaseCallback {
         Log.i("测试", content);
         if (content != null) {
             try {
-                JSONObject regsiterObj = new JSONObject(content);
-                if (regsiterObj.getInt("RetCode") == 0) {
+                JSONObject reply = new JSONObject(content);
+                if (reply.getInt("RetCode") == 0) {
                     Intent data = new Intent();
                     data.putExtra("RetCode", 0);
                     activity.setResult(Activity.RESULT_OK, data);
                     activity.finish();
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), regsiterObj.getString("RetMsg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getApplicationContext(), reply.getString("RetMsg"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -27,8 +27,8 @@ public class RegisterActivity extends BaseActivity {
     ImageView codeImage;
     String codeText;//验证码
     MessageResponse registerInfo;
-    boolean isAgreed;
-    int pendingState = 0;
+    boolean mobileValid;
+    int msgId = 0;
 
     private void initViews() {
         codeButton = findViewById(R.id.btn_register_code);//获取验证码

@@ -10,10 +10,10 @@ import co.dranelin.ship.utils.ToastUtils;
 
 class RegisterCallback extends BaseCallback {
 
-    final RegisterSubmitListener outer;
+    final RegisterSubmitListener listener;
 
-    RegisterCallback(RegisterSubmitListener outer) {
-        this.outer = outer;
+    RegisterCallback(RegisterSubmitListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -31,12 +31,12 @@ class RegisterCallback extends BaseCallback {
                 GenericResponse response = JSON.parseObject(content, GenericResponse.class);
                 int retCode = response.getRetCode();
                 String retMsg = response.getRetMsg();
-                ToastUtils.showToast(outer.activity.context, retMsg);
+                ToastUtils.showToast(listener.activity.context, retMsg);
                 if (retCode == 0) {
-                    outer.activity.navigateTo(LoginActivity.class);
+                    listener.activity.navigateTo(LoginActivity.class);
                 }
             } else {
-                Toast.makeText(outer.activity.getApplicationContext(), "获取数据失败，请重试", Toast.LENGTH_SHORT).show();
+                Toast.makeText(listener.activity.getApplicationContext(), "获取数据失败，请重试", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

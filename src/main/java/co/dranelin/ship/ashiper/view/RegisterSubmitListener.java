@@ -27,8 +27,8 @@ class RegisterSubmitListener implements View.OnClickListener {
         params.put("Pwd", Md5Helper.small16md5(activity.passwordEdit.getText().toString().trim()));
         params.put("Code", activity.codeEdit.getText().toString());
         params.put("UserType", "1");
-        params.put("MsgId", activity.pendingState);
-        System.out.println("" + activity.pendingState);
+        params.put("MsgId", activity.msgId);
+        System.out.println("" + activity.msgId);
         params.put("Ip", "");
         MyApplication.helper.post("https://mobile.app.example/api/api/UserInfo/Register", params, false, new RegisterCallback(this));
     }

@@ -111,15 +111,15 @@ public class SearchGoodsActivity extends BaseActivity implements
 			showDatePicker(endDateView);
 			break;
 		case R.id.mBt_open_search:
-			long num1=Converter.toLong(upperTonView.getText().toString()+"1");
-			long num2=Converter.toLong(lowerTonView.getText().toString()+"1");
-			int num3 = Integer.parseInt(endDateView.getText().toString().replaceAll("-", "")+ "1");
-			int num4 = Integer.parseInt(startDateView.getText().toString().replaceAll("-", "") + "1");
-			if(num1<num2){
+			long upperTon=Converter.toLong(upperTonView.getText().toString()+"1");
+			long lowerTon=Converter.toLong(lowerTonView.getText().toString()+"1");
+			int endDate = Integer.parseInt(endDateView.getText().toString().replaceAll("-", "")+ "1");
+			int beginDate = Integer.parseInt(startDateView.getText().toString().replaceAll("-", "") + "1");
+			if(upperTon<lowerTon){
 				ToastUtils.showToast(context, "上限吨数应大于下限吨数");
 				return;
 			}
-			if (num3<num4) {
+			if (endDate<beginDate) {
 				ToastUtils.showToast(context, "卸载日期应大于装载日期");
 				return;
 			}

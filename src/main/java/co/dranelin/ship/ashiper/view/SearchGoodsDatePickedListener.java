@@ -13,10 +13,10 @@ class SearchGoodsDatePickedListener implements DatePickerListener {
     final AlertDialog dialog;
     final TextView textView;
 
-    SearchGoodsDatePickedListener(SearchGoodsActivity item, AlertDialog item1, TextView item2) {
-        activity = item;
-        dialog = item1;
-        textView = item2;
+    SearchGoodsDatePickedListener(SearchGoodsActivity activity, AlertDialog dialog, TextView textView) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.textView = textView;
     }
 
     @Override

@@ -98,15 +98,15 @@ public class SearchShipActivity extends BaseActivity implements
 			showDatePicker(endDateView);
 			break;
 		case R.id.mBt_open_search:
-			long num1=Converter.toLong(upperTonView.getText().toString()+"1");
-			long num2=Converter.toLong(lowerTonView.getText().toString()+"1");
-			long num3 = Converter.toLong(endDateView.getText().toString().replaceAll("-", "")+ "1");
-			long num4 = Converter.toLong(startDateView.getText().toString().replaceAll("-", "") + "1");
-			if(num1>1&&num1<num2){
+			long upperTon=Converter.toLong(upperTonView.getText().toString()+"1");
+			long lowerTon=Converter.toLong(lowerTonView.getText().toString()+"1");
+			long endDate = Converter.toLong(endDateView.getText().toString().replaceAll("-", "")+ "1");
+			long beginDate = Converter.toLong(startDateView.getText().toString().replaceAll("-", "") + "1");
+			if(upperTon>1&&upperTon<lowerTon){
 				ToastUtils.showToast(context, "上限吨数应大于下限吨数");
 				return;
 			}
-			if (num3>1&&num3<num4) {
+			if (endDate>1&&endDate<beginDate) {
 				ToastUtils.showToast(context, "上限空船日期应大于下限空船日期");
 				return;
 			}

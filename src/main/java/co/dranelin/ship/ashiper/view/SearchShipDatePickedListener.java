@@ -13,10 +13,10 @@ class SearchShipDatePickedListener implements DatePickerListener {
     final AlertDialog dialog;
     final TextView textView;
 
-    SearchShipDatePickedListener(SearchShipActivity item, AlertDialog item1, TextView item2) {
-        activity = item;
-        dialog = item1;
-        textView = item2;
+    SearchShipDatePickedListener(SearchShipActivity activity, AlertDialog dialog, TextView textView) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.textView = textView;
     }
 
     @Override

@@ -10,10 +10,10 @@ import co.dranelin.ship.utils.ToastUtils;
 
 class SendCodeCallback extends BaseCallback {
 
-    final SendCodeListener outer;
+    final SendCodeListener listener;
 
-    SendCodeCallback(SendCodeListener outer) {
-        this.outer = outer;
+    SendCodeCallback(SendCodeListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -26,18 +26,18 @@ class SendCodeCallback extends BaseCallback {
         super.onSuccess(content);
         if (content != null) {
             try {
-                outer.activity.registerInfo = null;
-                outer.activity.registerInfo = JSON.parseObject(content, MessageResponse.class);
-                outer.activity.pendingState = outer.activity.registerInfo.getRetData().getMsgid();
-                outer.activity.showSVProgressDialog(outer.activity).showSuccessWithStatus("验证码发送成功!");
+                listener.activity.registerInfo = null;
+                listener.activity.registerInfo = JSON.parseObject(content, MessageResponse.class);
+                listener.activity.msgId = listener.activity.registerInfo.getRetData().getMsgid();
+                listener.activity.showSVProgressDialog(listener.activity).showSuccessWithStatus("验证码发送成功!");
 
             } catch (Exception ex) {
                 ex.printStackTrace();
-                ToastUtils.showToast(outer.activity.context, outer.activity.registerInfo == null ? "获取数据失败，请重试" : outer.activity.registerInfo.getRetMsg());
+                ToastUtils.showToast(listener.activity.context, listener.activity.registerInfo == null ? "获取数据失败，请重试" : listener.activity.registerInfo.getRetMsg());
             }
 
         } else {
-            Toast.makeText(outer.activity.getApplicationContext(), "获取数据失败，请重试", Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.activity.getApplicationContext(), "获取数据失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 }

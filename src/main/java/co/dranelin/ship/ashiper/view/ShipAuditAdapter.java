@@ -14,9 +14,9 @@ import java.util.List;
  */
 class ShipAuditAdapter extends SimpleListAdapter<ShipLoad> {
     final ShipAuditListResponseHandler owner;
-    ShipAuditAdapter(ShipAuditListResponseHandler item, Context param0, List<ShipLoad> param1, int param2) {
-        super(param0, param1, param2);
-        owner=item;
+    ShipAuditAdapter(ShipAuditListResponseHandler owner, Context context, List<ShipLoad> datas, int itemLayoutId) {
+        super(context, datas, itemLayoutId);
+        this.owner = owner;
     }
 
     @Override

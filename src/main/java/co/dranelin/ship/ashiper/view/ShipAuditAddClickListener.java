@@ -8,8 +8,8 @@ import android.view.View;
 class ShipAuditAddClickListener implements View.OnClickListener {
     final ShipAuditPassListActivity activity;
 
-    ShipAuditAddClickListener(ShipAuditPassListActivity item) {
-        activity = item;
+    ShipAuditAddClickListener(ShipAuditPassListActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

@@ -16,9 +16,9 @@ import com.alibaba.fastjson.JSON;
 class ShipAuditDetailResponseHandler extends BaseCallback {
     final ShipAuditPassListActivity activity;
 
-    ShipAuditDetailResponseHandler(ShipAuditPassListActivity item) {
+    ShipAuditDetailResponseHandler(ShipAuditPassListActivity activity) {
         super();
-        activity = item;
+        this.activity = activity;
     }
 
     @Override
@@ -35,11 +35,11 @@ class ShipAuditDetailResponseHandler extends BaseCallback {
             // only printed.
             if (data.getRetCode() == 0) {
                 activity.shipInfo=data.getRetData();
-                Intent intent2 = new Intent(activity, AppWebActivity.class);
+                Intent intent = new Intent(activity, AppWebActivity.class);
                 // The URL extra key comes from the webview_url string resource.
-                intent2.putExtra(activity.getString(R.string.webview_url), activity.shipInfo.getPageUrl());
-                intent2.putExtra("OrderId", activity.shipInfo.getOrderId());
-                activity.startActivity(intent2);
+                intent.putExtra(activity.getString(R.string.webview_url), activity.shipInfo.getPageUrl());
+                intent.putExtra("OrderId", activity.shipInfo.getOrderId());
+                activity.startActivity(intent);
 
             }
         }catch (Exception e){

@@ -8,8 +8,8 @@ import android.view.View;
 class ShipAuditFinishClickListener implements View.OnClickListener {
     final ShipAuditPassListActivity activity;
 
-    ShipAuditFinishClickListener(ShipAuditPassListActivity item) {
-        activity = item;
+    ShipAuditFinishClickListener(ShipAuditPassListActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

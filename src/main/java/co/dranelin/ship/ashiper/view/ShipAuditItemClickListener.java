@@ -9,12 +9,12 @@ import android.widget.AdapterView;
 class ShipAuditItemClickListener implements AdapterView.OnItemClickListener {
     final ShipAuditPassListActivity activity;
 
-    ShipAuditItemClickListener(ShipAuditPassListActivity item) {
-        activity = item;
+    ShipAuditItemClickListener(ShipAuditPassListActivity activity) {
+        this.activity = activity;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.shipId=activity.ships.get(i).getShipId();
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        activity.shipId=activity.ships.get(position).getShipId();
 
     }
 }

@@ -13,9 +13,9 @@ class ShipAuditListResponseHandler extends BaseCallback {
 
     final ShipAuditPassListActivity activity;
 
-    ShipAuditListResponseHandler(ShipAuditPassListActivity item) {
+    ShipAuditListResponseHandler(ShipAuditPassListActivity activity) {
         super();
-        activity = item;
+        this.activity = activity;
     }
 
     @Override

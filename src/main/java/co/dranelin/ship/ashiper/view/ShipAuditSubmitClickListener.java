@@ -8,8 +8,8 @@ import android.view.View;
 class ShipAuditSubmitClickListener implements View.OnClickListener {
     final ShipAuditPassListActivity activity;
 
-    ShipAuditSubmitClickListener(ShipAuditPassListActivity item) {
-        activity = item;
+    ShipAuditSubmitClickListener(ShipAuditPassListActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

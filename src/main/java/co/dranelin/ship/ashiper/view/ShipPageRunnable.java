@@ -5,8 +5,8 @@ import co.dranelin.ship.R;
 class ShipPageRunnable implements Runnable {
     final ShipSearchResponseHandler handler;
 
-    ShipPageRunnable(ShipSearchResponseHandler item) {
-        handler = item;
+    ShipPageRunnable(ShipSearchResponseHandler handler) {
+        this.handler = handler;
     }
 
     @Override

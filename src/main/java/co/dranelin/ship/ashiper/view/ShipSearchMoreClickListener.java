@@ -8,8 +8,8 @@ import android.view.View;
 class ShipSearchMoreClickListener implements View.OnClickListener {
     final ResultOfSearchShipActivity activity;
 
-    ShipSearchMoreClickListener(ResultOfSearchShipActivity item) {
-        activity = item;
+    ShipSearchMoreClickListener(ResultOfSearchShipActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

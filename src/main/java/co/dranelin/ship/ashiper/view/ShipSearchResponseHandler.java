@@ -17,9 +17,9 @@ import com.alibaba.fastjson.JSON;
 class ShipSearchResponseHandler extends BaseCallback {
     final ResultOfSearchShipActivity activity;
 
-    ShipSearchResponseHandler(ResultOfSearchShipActivity item) {
+    ShipSearchResponseHandler(ResultOfSearchShipActivity activity) {
         super();
-        activity = item;
+        this.activity = activity;
     }
     @Override
     public void onFailure(int errorNo, String strMsg) {

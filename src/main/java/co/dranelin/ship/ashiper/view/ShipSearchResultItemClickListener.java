@@ -11,13 +11,13 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
  */
 class ShipSearchResultItemClickListener implements RecyclerArrayAdapter.OnItemClickListener  {
     final ResultOfSearchShipActivity activity;
-    ShipSearchResultItemClickListener(ResultOfSearchShipActivity item) {
-        activity = item;
+    ShipSearchResultItemClickListener(ResultOfSearchShipActivity activity) {
+        this.activity = activity;
     }
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         Intent intent = new Intent(activity, FindShipDetailActivity.class);
-        intent.putExtra("ShipListId",activity.adapter.getItem(i).getShipListId());
+        intent.putExtra("ShipListId",activity.adapter.getItem(position).getShipListId());
         // ShipOwnerId is the UserId stored in "config" preferences, with 0 passed as the default.
         intent.putExtra("ShipOwnerId",PrefsHelper.readInt(activity,"config","UserId",0));
         activity.startActivity(intent);

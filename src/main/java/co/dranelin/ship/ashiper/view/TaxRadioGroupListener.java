@@ -12,10 +12,10 @@ import co.dranelin.ship.R;
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // mRbtn_istax sets isTax to 1 and mRbtn_notax sets it to 0. Any other id leaves isTax
         // unchanged.
-        switch (i) {
+        switch (checkedId) {
             case R.id.mRbtn_istax:
                 activity.isTax = 1;
                 break;

@@ -15,9 +15,9 @@ import org.json.JSONObject;
 class UpdateContractSubmitHandler extends BaseCallback {
     final UpdateContract contract;
 
-    UpdateContractSubmitHandler(UpdateContract item) {
+    UpdateContractSubmitHandler(UpdateContract contract) {
         super();
-        contract = item;
+        this.contract = contract;
     }
     @Override
     public void onFailure(int errorNo, String strMsg) {

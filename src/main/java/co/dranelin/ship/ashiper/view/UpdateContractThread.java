@@ -8,10 +8,10 @@ import java.util.ArrayList;
 class UpdateContractThread extends Thread {
     final UpdateContract contract;
     final ArrayList list;
-    UpdateContractThread(UpdateContract item, ArrayList param0) {
+    UpdateContractThread(UpdateContract contract, ArrayList list) {
         super();
-        contract = item;
-        list=param0;
+        this.contract = contract;
+        this.list = list;
     }
     @Override
     public void run() {

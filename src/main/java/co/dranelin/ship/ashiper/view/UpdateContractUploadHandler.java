@@ -19,11 +19,11 @@ class UpdateContractUploadHandler extends BaseCallback {
     final ArrayList list;
     final int index;
 
-    UpdateContractUploadHandler(UpdateContract item,ArrayList param0,int param1) {
+    UpdateContractUploadHandler(UpdateContract contract, ArrayList list, int index) {
         super();
-        contract = item;
-        list=param0;
-        index=param1;
+        this.contract = contract;
+        this.list = list;
+        this.index = index;
     }
     @Override
     public void onFailure(int errorNo, String strMsg) {

@@ -14,9 +14,9 @@ import org.json.JSONObject;
 class UpdateWaybillSubmitHandler extends BaseCallback {
     final UpdateWaybillActivity activity;
 
-    UpdateWaybillSubmitHandler(UpdateWaybillActivity item) {
+    UpdateWaybillSubmitHandler(UpdateWaybillActivity activity) {
         super();
-        activity = item;
+        this.activity = activity;
     }
     @Override
     public void onFailure(int errorNo, String strMsg) {

@@ -9,10 +9,10 @@ class UpdateWaybillThread extends Thread {
     final UpdateWaybillActivity activity;
     final ArrayList list;
 
-    UpdateWaybillThread(UpdateWaybillActivity item,ArrayList param0) {
+    UpdateWaybillThread(UpdateWaybillActivity activity, ArrayList list) {
         super();
-        activity = item;
-        list=param0;
+        this.activity = activity;
+        this.list = list;
     }
     @Override
     public void run() {

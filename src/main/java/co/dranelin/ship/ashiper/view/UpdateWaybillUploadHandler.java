@@ -19,11 +19,11 @@ class UpdateWaybillUploadHandler extends BaseCallback {
     final ArrayList list;
     final int index;
 
-    UpdateWaybillUploadHandler(UpdateWaybillActivity item,ArrayList param0,int param1) {
+    UpdateWaybillUploadHandler(UpdateWaybillActivity activity, ArrayList list, int index) {
         super();
-        activity = item;
-        list=param0;
-        index=param1;
+        this.activity = activity;
+        this.list = list;
+        this.index = index;
     }
     @Override
     public void onFailure(int errorNo, String strMsg) {
