@@ -69,7 +69,7 @@ public class PublishShipActivity extends AppCompatActivity implements View.OnCli
         calendarView.setDate(iYear, iMonth);
         calendarView.setMode(CalendarMode.SINGLE);
         calendarView.setOnDatePickedListener(new DatePickedListener(this, alertDialog, showText));
-        final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+        final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         alertDialog.getWindow().setContentView(calendarView, params);
         alertDialog.getWindow().setGravity(Gravity.CENTER);
     }

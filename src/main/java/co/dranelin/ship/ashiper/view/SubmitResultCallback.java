@@ -36,8 +36,7 @@ class SubmitResultCallback extends BaseCallback {
                     activity.showSVProgressDialog(activity)
                             .showSuccessWithStatus("提交成功！", SVProgressHUD.SVProgressHUDMaskType.Black);
                     final Handler handler = new Handler();
-                    Runnable runnable = new SubmitFinishRunnable(this);
-                    handler.postDelayed(runnable, 200);
+                    handler.postDelayed(new SubmitFinishRunnable(this), 200);
                 } else {
                     activity.showSVProgressDialog(activity)
                             .showInfoWithStatus(jObject.getString("RetMsg"), SVProgressHUD.SVProgressHUDMaskType.Black);

@@ -33,8 +33,7 @@ class UpdateContractSubmitHandler extends BaseCallback {
         if (result != null) {
             try {
                 JSONObject jo = new JSONObject(result);
-                int RetCode = jo.getInt("RetCode");
-                if (RetCode == 0) {
+                if (jo.getInt("RetCode") == 0) {
                     // The broadcast action name comes from the MYWEBRELOAD string resource.
                     Intent intent = new Intent(contract.getString(R.string.MYWEBRELOAD));
                     contract.sendBroadcast(intent);

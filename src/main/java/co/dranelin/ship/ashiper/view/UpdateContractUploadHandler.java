@@ -59,8 +59,7 @@ class UpdateContractUploadHandler extends BaseCallback {
                     }
                 } else {
                     if (index < list.size()) {
-                        int index2 = index + 1;
-                        contract.uploadPic(list, index2);
+                        contract.uploadPic(list, index + 1);
                     }
                 }
             } else {

@@ -37,8 +37,7 @@ class UpdateWaybillSubmitHandler extends BaseCallback {
                     activity.loadingDialog.dismissMSV();
                 }
                 JSONObject jo = new JSONObject(result);
-                int RetCode = jo.getInt("RetCode");
-                if (RetCode == 0) {
+                if (jo.getInt("RetCode") == 0) {
                     // The broadcast action name comes from the MYWEBRELOAD string resource.
                     Intent intent = new Intent(activity.getString(R.string.MYWEBRELOAD));
                     activity.sendBroadcast(intent);

@@ -59,8 +59,7 @@ class UpdateWaybillUploadHandler extends BaseCallback {
                     }
                 } else {
                     if (index < list.size()) {
-                        int index2 = index + 1;
-                        activity.uploadWaybillPic(list, index2);
+                        activity.uploadWaybillPic(list, index + 1);
                     }
                 }
             } else {
