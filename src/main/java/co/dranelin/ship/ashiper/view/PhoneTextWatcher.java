@@ -12,8 +12,8 @@ import co.dranelin.ship.widgets.CustomCodeButton;
 class PhoneTextWatcher implements TextWatcher {
     final CustomCodeButton codeButton;
 
-    PhoneTextWatcher(LoginPagerAdapter l, CustomCodeButton b) {
-        codeButton = b;
+    PhoneTextWatcher(LoginPagerAdapter l, CustomCodeButton codeButton) {
+        this.codeButton = codeButton;
     }
 
     @Override

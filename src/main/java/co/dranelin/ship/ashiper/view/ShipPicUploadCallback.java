@@ -12,18 +12,18 @@ import co.dranelin.ship.model.entity.UploadFileResponse;
  * Handles the ship picture upload reply and passes the parsed response on to submitShip.
  */
 class ShipPicUploadCallback extends BaseCallback {
-    final ShipPicUploadThread addShipHelper;
+    final ShipPicUploadThread uploadThread;
 
-    ShipPicUploadCallback(ShipPicUploadThread a) {
-        addShipHelper = a;
+    ShipPicUploadCallback(ShipPicUploadThread uploadThread) {
+        this.uploadThread = uploadThread;
     }
 
     public void onFailure(int statusCode, String errorResponse) {
         super.onFailure(statusCode, errorResponse);
         // Errors from dismissMSV are caught and printed, so this failure path never throws.
         try {
-            if (addShipHelper.activity.loadingDialog != null)
-                addShipHelper.activity.loadingDialog.dismissMSV();
+            if (uploadThread.activity.loadingDialog != null)
+                uploadThread.activity.loadingDialog.dismissMSV();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,9 +35,9 @@ class ShipPicUploadCallback extends BaseCallback {
         if (response != null) {
             UploadFileResponse uploadFileResponse = JSON.parseObject(response, UploadFileResponse.class);
             // Parse errors are not caught in this method and propagate from here.
-            addShipHelper.activity.submitShip(uploadFileResponse);
+            uploadThread.activity.submitShip(uploadFileResponse);
         } else {
-            Toast.makeText(addShipHelper.activity.getApplicationContext(), "服务器出错", Toast.LENGTH_SHORT).show();
+            Toast.makeText(uploadThread.activity.getApplicationContext(), "服务器出错", Toast.LENGTH_SHORT).show();
         }
 
     }

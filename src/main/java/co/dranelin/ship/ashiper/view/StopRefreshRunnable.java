@@ -3,8 +3,8 @@ package co.dranelin.ship.ashiper.view;
 class StopRefreshRunnable implements Runnable {
     final MineWebViewClient webClient;
 
-    StopRefreshRunnable(MineWebViewClient v) {
-        webClient = v;
+    StopRefreshRunnable(MineWebViewClient webClient) {
+        this.webClient = webClient;
     }
 
     public void run() {
