@@ -26,7 +26,7 @@ public class LoginActivity extends BaseActivity {
      * viewpager指示器
      */
     private PagerTabStrip mPagerTabStrip;
-    ScrollView loginPanel, registerPanel;
+    ScrollView loginPanel, phoneLoginPanel;
 
     EditText accountInput;
     EditText passwordInput;
@@ -44,11 +44,11 @@ public class LoginActivity extends BaseActivity {
     MessageResponse loginInfo;
 
     private void initViews() {
-        viewPager = (ViewPager) this.findViewById(R.id.mVp_login);
+        viewPager = this.findViewById(R.id.mVp_login);
 
         viewPager.setAdapter(new LoginPagerAdapter(this));
 
-        mPagerTabStrip = (PagerTabStrip) this.findViewById(R.id.pager_tab_strip);
+        mPagerTabStrip = this.findViewById(R.id.pager_tab_strip);
         mPagerTabStrip.setTabIndicatorColor(ContextCompat.getColor(this, R.color.txt_orange));
 
         viewPager.setCurrentItem(initPage);
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
 
     final void showRegisterPanel() {
         Handler handler = new Handler();
-        handler.postDelayed(new LoginScrollToBottomTask2(this), 300);
+        handler.postDelayed(new PhoneLoginScrollToBottomTask(this), 300);
     }
 
     protected void onCreate(Bundle savedInstanceState) {

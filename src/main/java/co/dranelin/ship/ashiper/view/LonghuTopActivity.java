@@ -65,14 +65,14 @@ public class LonghuTopActivity extends BaseActivity implements
         showSVProgressDialog(this).showWithStatus("加载数据...");
 
         this.findViewById(R.id.mTv_goback).setOnClickListener(this);
-        this.topButton = (FloatingActionButton) this.findViewById(R.id.top);
-        this.recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        this.topButton = this.findViewById(R.id.top);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapterWithProgress(this.orderAdapter = new IndexAdapter(this));
         this.orderAdapter.setMore(R.layout.view_more, this);
         this.orderAdapter.setNoMore(R.layout.view_nomore);
-        this.orderAdapter.setError(R.layout.view_error).setOnClickListener(new LoadMoreClickListener2(this));
-        this.topButton.setOnClickListener(new RefreshClickListener2(this));
+        this.orderAdapter.setError(R.layout.view_error).setOnClickListener(new LonghuLoadMoreClickListener(this));
+        this.topButton.setOnClickListener(new LonghuScrollTopClickListener(this));
         this.recyclerView.setRefreshListener(this);
         // 调用onRefresh()获取数据
         onRefresh();

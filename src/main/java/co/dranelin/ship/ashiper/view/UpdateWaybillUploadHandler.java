@@ -19,11 +19,11 @@ class UpdateWaybillUploadHandler extends BaseCallback {
     final ArrayList list;
     final int index;
 
-    UpdateWaybillUploadHandler(UpdateWaybillActivity item,ArrayList param0,int param1) {
+    UpdateWaybillUploadHandler(UpdateWaybillActivity activity, ArrayList list, int index) {
         super();
-        activity = item;
-        list=param0;
-        index=param1;
+        this.activity = activity;
+        this.list = list;
+        this.index = index;
     }
     @Override
     public void onFailure(int errorNo, String strMsg) {
@@ -59,8 +59,7 @@ class UpdateWaybillUploadHandler extends BaseCallback {
                     }
                 } else {
                     if (index < list.size()) {
-                        int index2 = index + 1;
-                        activity.uploadWaybillPic(list, index2);
+                        activity.uploadWaybillPic(list, index + 1);
                     }
                 }
             } else {

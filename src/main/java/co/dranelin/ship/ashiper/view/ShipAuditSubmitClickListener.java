@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that calls submitOrder on the activity.
  */
-class ShipAuditReloadClickListener implements View.OnClickListener {
+class ShipAuditSubmitClickListener implements View.OnClickListener {
     final ShipAuditPassListActivity activity;
 
-    ShipAuditReloadClickListener(ShipAuditPassListActivity item) {
-        activity = item;
+    ShipAuditSubmitClickListener(ShipAuditPassListActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {
