@@ -68,7 +68,7 @@ public class ShipTypeAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_shiptype_adapter,null);
-        TextView textView = (TextView)v.findViewById(R.id.mTv_shiptype_item);
+        TextView textView = v.findViewById(R.id.mTv_shiptype_item);
         textView.setText(shipTypeData.get(position).getShipTypeName());
         return v;
     }

@@ -64,20 +64,20 @@ public class AddShipActivity extends BaseActivity implements View.OnClickListene
 	private ArrayList<String> selectedImagePaths;//选择的图片路径
 
 	private void initViews() {
-		shipIconView = (ImageView) findViewById(R.id.mIv_ship_icon);
-		registerPortView = (TextView) findViewById(R.id.mTv_ship_register);
-		shipNameInput = (EditText) findViewById(R.id.mEt_ship_name);
-		shipLoadInput = (EditText) findViewById(R.id.mEt_ship_load);
-		loadDraftInput = (EditText) findViewById(R.id.mEt_ship_over_draft);
-		emptyDraftInput = (EditText) findViewById(R.id.mEt_ship_noload_draft);
-		shipLengthInput = (EditText) findViewById(R.id.mEt_ship_length);
-		shipWidthInput = (EditText) findViewById(R.id.mEt_ship_width);
-		birthdayView = (TextView) findViewById(R.id.mEt_ship_birthday);
-		shipDepthInput = (EditText) findViewById(R.id.mEt_ship_depth);
-		cubageInput = (EditText) findViewById(R.id.mEt_ship_cubage);
-		hatchInput = (EditText) findViewById(R.id.mEt_ship_hatch);
-		mmsiInput = (EditText) findViewById(R.id.mEt_ship_mmid);
-		shipTypeView = (TextView) findViewById(R.id.mTv_ship_type);
+		shipIconView = findViewById(R.id.mIv_ship_icon);
+		registerPortView = findViewById(R.id.mTv_ship_register);
+		shipNameInput = findViewById(R.id.mEt_ship_name);
+		shipLoadInput = findViewById(R.id.mEt_ship_load);
+		loadDraftInput = findViewById(R.id.mEt_ship_over_draft);
+		emptyDraftInput = findViewById(R.id.mEt_ship_noload_draft);
+		shipLengthInput = findViewById(R.id.mEt_ship_length);
+		shipWidthInput = findViewById(R.id.mEt_ship_width);
+		birthdayView = findViewById(R.id.mEt_ship_birthday);
+		shipDepthInput = findViewById(R.id.mEt_ship_depth);
+		cubageInput = findViewById(R.id.mEt_ship_cubage);
+		hatchInput = findViewById(R.id.mEt_ship_hatch);
+		mmsiInput = findViewById(R.id.mEt_ship_mmid);
+		shipTypeView = findViewById(R.id.mTv_ship_type);
 		birthdayView.setOnClickListener(this);
 		registerPortView.setOnClickListener(this);
 		shipTypeView.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class AddShipActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		MyApplication.getInstance().addActivity(this);
 		setContentView(R.layout.activity_addship);
-		moreLayout = (LinearLayout) findViewById(R.id.ll_addship_more);
+		moreLayout = findViewById(R.id.ll_addship_more);
 		initViews();
 		findViewById(R.id.mLL_addship_layout).setOnClickListener(this);
 		findViewById(R.id.mTv_goback).setOnClickListener(this);

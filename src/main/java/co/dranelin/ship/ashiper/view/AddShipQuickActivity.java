@@ -54,13 +54,13 @@ public class AddShipQuickActivity extends BaseActivity implements
 	private Button submitButton;
 
 	private void initViews() {
-		backView = (TextView) findViewById(R.id.mTv_goback);
-		shipIconView = (ImageView) findViewById(R.id.mIv_ship_icon);
-		shipNameInput = (EditText) findViewById(R.id.mEt_ship_name);
-		shipLoadInput = (EditText) findViewById(R.id.mEt_ship_load);
-		emptyPortView = (TextView) findViewById(R.id.mTv_ship_emptyport);
-		arrivalTimeView = (TextView) findViewById(R.id.mTv_ship_arrival_time);
-		submitButton = (Button) findViewById(R.id.mBt_addship_submit);
+		backView = findViewById(R.id.mTv_goback);
+		shipIconView = findViewById(R.id.mIv_ship_icon);
+		shipNameInput = findViewById(R.id.mEt_ship_name);
+		shipLoadInput = findViewById(R.id.mEt_ship_load);
+		emptyPortView = findViewById(R.id.mTv_ship_emptyport);
+		arrivalTimeView = findViewById(R.id.mTv_ship_arrival_time);
+		submitButton = findViewById(R.id.mBt_addship_submit);
 		backView.setOnClickListener(this);
 		shipIconView.setOnClickListener(this);
 		emptyPortView.setOnClickListener(this);

@@ -60,11 +60,11 @@ public class ApproveShipActivity extends AppCompatActivity implements
 
 		((TextView) findViewById(R.id.mTv_shipname)).setText(String.format(
 				"船名：%s", getIntent().getStringExtra("shipName")));
-		ownerNameInput = (EditText) findViewById(R.id.mEt_shipowner_name);
-		companyNameInput = (EditText) findViewById(R.id.mEt_company_name);
-		companyAddressInput = (EditText) findViewById(R.id.mEt_company_place);
-		companyProfileInput = (EditText) findViewById(R.id.mEt_company_intor);
-		picGrid = (AddTooMuchPIC) findViewById(R.id.mGrid_addPIC);
+		ownerNameInput = findViewById(R.id.mEt_shipowner_name);
+		companyNameInput = findViewById(R.id.mEt_company_name);
+		companyAddressInput = findViewById(R.id.mEt_company_place);
+		companyProfileInput = findViewById(R.id.mEt_company_intor);
+		picGrid = findViewById(R.id.mGrid_addPIC);
 		picGrid.setData(null);
 		picGrid.setGridAdapter(this, this);
 		findViewById(R.id.mBt_approveship_submit).setOnClickListener(this);

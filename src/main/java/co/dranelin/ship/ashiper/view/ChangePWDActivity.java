@@ -30,9 +30,9 @@ public class ChangePWDActivity extends AppCompatActivity {
 		self = this;
 		findViewById(R.id.mTv_goback).setOnClickListener(
 				new ChangePwdBackListener(this)); // 点击返回，返回上个页面
-		oldPwdInput = (EditText) findViewById(R.id.mEt_lastpwd);
-		newPwdInput = (EditText) findViewById(R.id.mEt_newpwd);
-		confirmPwdInput = (EditText) findViewById(R.id.mEt_renewpwd);
+		oldPwdInput = findViewById(R.id.mEt_lastpwd);
+		newPwdInput = findViewById(R.id.mEt_newpwd);
+		confirmPwdInput = findViewById(R.id.mEt_renewpwd);
 		findViewById(R.id.mBt_newpwd_submit).setOnClickListener(
 				new ChangePwdSubmitListener(this));
 	}

@@ -121,20 +121,20 @@ public class EditMineActivity extends BaseActivity implements View.OnClickListen
 
 	private void initViews() {
 
-		sexRadioGroup = (RadioGroup) findViewById(R.id.mRg_sex_check);
+		sexRadioGroup = findViewById(R.id.mRg_sex_check);
 
-		this.editButton = (TextView) findViewById(R.id.mTv_edit_user);
+		this.editButton = findViewById(R.id.mTv_edit_user);
 		this.editButton.setOnClickListener(this);
 		this.findViewById(R.id.mTv_goback).setOnClickListener(this);
 
-		this.loginIdView = (TextView) findViewById(R.id.mTv_loginId);
-		this.userIconView = (ImageView) findViewById(R.id.mIv_user_icon);
-		this.soNameView = (EditText) findViewById(R.id.mEt_user_name);
-		this.nickNameView = (EditText) findViewById(R.id.mEt_user_nick);
-		this.companyView = (EditText) findViewById(R.id.mEt_company_name);
-		this.phoneView = (TextView) findViewById(R.id.mTv_user_phone);
-		this.telView = (TextView) findViewById(R.id.mTv_user_tel);
-		this.introView = (EditText) findViewById(R.id.mEt_user_intro);
+		this.loginIdView = findViewById(R.id.mTv_loginId);
+		this.userIconView = findViewById(R.id.mIv_user_icon);
+		this.soNameView = findViewById(R.id.mEt_user_name);
+		this.nickNameView = findViewById(R.id.mEt_user_nick);
+		this.companyView = findViewById(R.id.mEt_company_name);
+		this.phoneView = findViewById(R.id.mTv_user_phone);
+		this.telView = findViewById(R.id.mTv_user_tel);
+		this.introView = findViewById(R.id.mEt_user_intro);
 		this.userIconView.setOnClickListener(this);
 		this.sexRadioGroup.setOnCheckedChangeListener(new EditMineGenderListener(this));
 	}

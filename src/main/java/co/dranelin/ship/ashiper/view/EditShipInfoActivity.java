@@ -57,21 +57,21 @@ public class EditShipInfoActivity extends BaseActivity implements
 
 	private void initViews() {
 
-		shipNameView = (EditText) findViewById(R.id.mEt_shipname);
-		addPicView = (ImageView) findViewById(R.id.mTv_add_pic);
+		shipNameView = findViewById(R.id.mEt_shipname);
+		addPicView = findViewById(R.id.mTv_add_pic);
 
-		loadTonView = (EditText) findViewById(R.id.mEt_loadtron);
-		regPortView = (TextView) findViewById(R.id.mTv_regport);
-		shipTypeView = (TextView) findViewById(R.id.mTv_shiptype);
-		makeDateView = (TextView) findViewById(R.id.mTv_creatday);
-		callNumberView = (EditText) findViewById(R.id.mEt_shipcallnumber);
-		lengthView = (EditText) findViewById(R.id.mEt_shiplength);
-		widthView = (EditText) findViewById(R.id.mEt_shipwidth);
-		deepView = (EditText) findViewById(R.id.mEt_shipdeep);
-		capacityView = (EditText) findViewById(R.id.mEt_shipcapacity);
-		loadDraftView = (EditText) findViewById(R.id.mEt_overloaddeep);
-		emptyDraftView = (EditText) findViewById(R.id.mEt_ship_noload_draft);
-		hatchNumView = (EditText) findViewById(R.id.mEt_ship_hatchnum);
+		loadTonView = findViewById(R.id.mEt_loadtron);
+		regPortView = findViewById(R.id.mTv_regport);
+		shipTypeView = findViewById(R.id.mTv_shiptype);
+		makeDateView = findViewById(R.id.mTv_creatday);
+		callNumberView = findViewById(R.id.mEt_shipcallnumber);
+		lengthView = findViewById(R.id.mEt_shiplength);
+		widthView = findViewById(R.id.mEt_shipwidth);
+		deepView = findViewById(R.id.mEt_shipdeep);
+		capacityView = findViewById(R.id.mEt_shipcapacity);
+		loadDraftView = findViewById(R.id.mEt_overloaddeep);
+		emptyDraftView = findViewById(R.id.mEt_ship_noload_draft);
+		hatchNumView = findViewById(R.id.mEt_ship_hatchnum);
 
 		this.addPicView.setOnClickListener(this);
 		this.shipTypeView.setOnClickListener(this);

@@ -78,11 +78,11 @@ public class Evaluate4ship extends BaseActivity {
 	}
 
 	private void initViews() {
-		this.remarksView = (EditText) findViewById(R.id.ev_evalute_contancs);
-		this.starsARatingBar = (RatingBarView) findViewById(R.id.rb_A);
-		this.starsBRatingBar = (RatingBarView) findViewById(R.id.rb_B);
-		this.starsCRatingBar = (RatingBarView) findViewById(R.id.rb_C);
-		this.submitButton = (Button) findViewById(R.id.bt_submit);
+		this.remarksView = findViewById(R.id.ev_evalute_contancs);
+		this.starsARatingBar = findViewById(R.id.rb_A);
+		this.starsBRatingBar = findViewById(R.id.rb_B);
+		this.starsCRatingBar = findViewById(R.id.rb_C);
+		this.submitButton = findViewById(R.id.bt_submit);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import co.dranelin.ship.model.entity.FavGoods;
         Intent intent = new Intent(activity, FindGoodDetailActivity.class);
         // Items from adapter are cast to FavGoods. Unlike the goodsAdapter listener, there is no
         // catch here.
-        FavGoods item = (FavGoods) activity.adapter.getItem(position);
+        FavGoods item = activity.adapter.getItem(position);
         intent.putExtra("GoodsListId", item.getGoodsListId());
         // The goods owner's id, for the detail's evaluations link. openAction is always 1 from
         // this listener.

@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnItemClickListener;
 
-import co.dranelin.ship.model.entity.CargoListing;
-
  class FavoriteGoodsItemClickListener implements OnItemClickListener {
     final MyFavoriteActivity activity;
 
@@ -19,8 +17,8 @@ import co.dranelin.ship.model.entity.CargoListing;
         // caught and printed, so the click does nothing.
         try {
             Intent intent = new Intent(activity, FindGoodDetailActivity.class);
-            intent.putExtra("GoodsListId", ((CargoListing) activity.goodsAdapter.getItem(position)).getGoodsListId());
-            intent.putExtra("GoodsOwnerId", ((CargoListing) activity.goodsAdapter.getItem(position)).getGoodsOwnerId());
+            intent.putExtra("GoodsListId", activity.goodsAdapter.getItem(position).getGoodsListId());
+            intent.putExtra("GoodsOwnerId", activity.goodsAdapter.getItem(position).getGoodsOwnerId());
             activity.startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();

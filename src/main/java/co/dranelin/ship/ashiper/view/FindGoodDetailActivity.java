@@ -107,20 +107,20 @@ public class FindGoodDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void initViews() {
-        ownerImage = (ImageView) findViewById(R.id.mIv_goods_owner);
-        editDateView = (TextView) findViewById(R.id.tv_ship_editdate);
-        ownerNameView = (TextView) findViewById(R.id.mTv_goods_owner);
-        companyView = (TextView) findViewById(R.id.tv_ship_shipname);
-        collectView = (TextView) findViewById(R.id.mTv_order_collect);
-        appraiseView = (TextView) findViewById(R.id.mTv_look_evaluation);
-        startPortView = (TextView) findViewById(R.id.mTv_start_port);
-        endPortView = (TextView) findViewById(R.id.mTv_end_port);
-        loadDateView = (TextView) findViewById(R.id.tv_ship_loadton);
-        goodsTypeView = (TextView) findViewById(R.id.tv_ship_shiptype);
-        cargoVolumeView = (TextView) findViewById(R.id.tv_ship_iscert);
-        demurrageView = (TextView) findViewById(R.id.tv_ship_shiplong);
-        taxView = (TextView) findViewById(R.id.tv_ship_shipwidth);
-        paidOffView = (TextView) findViewById(R.id.tv_ship_shipdraft);
+        ownerImage = findViewById(R.id.mIv_goods_owner);
+        editDateView = findViewById(R.id.tv_ship_editdate);
+        ownerNameView = findViewById(R.id.mTv_goods_owner);
+        companyView = findViewById(R.id.tv_ship_shipname);
+        collectView = findViewById(R.id.mTv_order_collect);
+        appraiseView = findViewById(R.id.mTv_look_evaluation);
+        startPortView = findViewById(R.id.mTv_start_port);
+        endPortView = findViewById(R.id.mTv_end_port);
+        loadDateView = findViewById(R.id.tv_ship_loadton);
+        goodsTypeView = findViewById(R.id.tv_ship_shiptype);
+        cargoVolumeView = findViewById(R.id.tv_ship_iscert);
+        demurrageView = findViewById(R.id.tv_ship_shiplong);
+        taxView = findViewById(R.id.tv_ship_shipwidth);
+        paidOffView = findViewById(R.id.tv_ship_shipdraft);
         findViewById(R.id.mIv_goback).setOnClickListener(new GoodDetailBackListener(this));
     }
 

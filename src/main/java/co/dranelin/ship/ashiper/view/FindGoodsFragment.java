@@ -45,8 +45,8 @@ public class FindGoodsFragment extends BaseFragment implements View.OnClickListe
         view.findViewById(R.id.mTv_index_findgoods_search).setOnClickListener(this);
         view.findViewById(R.id.mTv_index_msg).setOnClickListener(this);
         view.findViewById(R.id.mTv_myFav).setOnClickListener(this);
-        topButton = (FloatingActionButton) view.findViewById(R.id.top);
-        recyclerView = (EasyRecyclerView) view.findViewById(R.id.recyclerView);
+        topButton = view.findViewById(R.id.top);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapterWithProgress(goodsAdapter = new FindGoodsAdapter(getContext(), this));
         goodsAdapter.setMore(R.layout.view_more, this);

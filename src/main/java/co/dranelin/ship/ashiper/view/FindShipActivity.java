@@ -63,8 +63,8 @@ public class FindShipActivity extends BaseActivity implements View.OnClickListen
         }
         findViewById(R.id.tv_findship_search).setOnClickListener(this);
         findViewById(R.id.tv_findship_finish).setOnClickListener(this);
-        topButton = (FloatingActionButton) findViewById(R.id.top);
-        recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        topButton = findViewById(R.id.top);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapterWithProgress(shipAdapter = new FindShipAdapter(this));
         shipAdapter.setMore(R.layout.view_more, this);

@@ -36,20 +36,20 @@ public class FindShipDetailActivity extends Activity {
     }
 
     private void initViews() {
-        ownerImage = (ImageView) findViewById(R.id.mIv_goods_owner);
-        editDateView = (TextView) findViewById(R.id.tv_ship_editdate);
-        shipNameView = (TextView) findViewById(R.id.tv_ship_shipname);
-        evaluationView = (TextView) findViewById(R.id.mTv_look_evaluation);
-        loadDateView = (TextView) findViewById(R.id.tv_ship_loaddate);
-        emptyPortView = (TextView) findViewById(R.id.tv_ship_emptyport);
-        loadTonView = (TextView) findViewById(R.id.tv_ship_loadton);
-        shipLongView = (TextView) findViewById(R.id.tv_ship_shiplong);
-        shipTypeView = (TextView) findViewById(R.id.tv_ship_shiptype);
-        shipWidthView = (TextView) findViewById(R.id.tv_ship_shipwidth);
-        certView = (TextView) findViewById(R.id.tv_ship_iscert);
-        draftView = (TextView) findViewById(R.id.tv_ship_shipdraft);
-        deleteView = (ImageView) findViewById(R.id.tv_ship_delete);
-        ratingBar = (RatingBarView) findViewById(R.id.ratingbar);
+        ownerImage = findViewById(R.id.mIv_goods_owner);
+        editDateView = findViewById(R.id.tv_ship_editdate);
+        shipNameView = findViewById(R.id.tv_ship_shipname);
+        evaluationView = findViewById(R.id.mTv_look_evaluation);
+        loadDateView = findViewById(R.id.tv_ship_loaddate);
+        emptyPortView = findViewById(R.id.tv_ship_emptyport);
+        loadTonView = findViewById(R.id.tv_ship_loadton);
+        shipLongView = findViewById(R.id.tv_ship_shiplong);
+        shipTypeView = findViewById(R.id.tv_ship_shiptype);
+        shipWidthView = findViewById(R.id.tv_ship_shipwidth);
+        certView = findViewById(R.id.tv_ship_iscert);
+        draftView = findViewById(R.id.tv_ship_shipdraft);
+        deleteView = findViewById(R.id.tv_ship_delete);
+        ratingBar = findViewById(R.id.ratingbar);
     }
 
     @Override

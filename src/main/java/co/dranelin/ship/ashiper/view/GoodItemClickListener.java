@@ -2,8 +2,6 @@ package co.dranelin.ship.ashiper.view;
 
 import android.content.Intent;
 
-import co.dranelin.ship.model.entity.FindGoodsInfo;
-
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
@@ -19,8 +17,8 @@ class GoodItemClickListener implements RecyclerArrayAdapter.OnItemClickListener 
     @Override
     public void onItemClick(int i)  {
         Intent intent = new Intent(activity, FindGoodDetailActivity.class);
-        // Adapter items must be FindGoodsInfo, or this cast throws ClassCastException.
-        intent.putExtra("GoodsListId",((FindGoodsInfo) activity.adapter.getItem(i)).getGoodsListId());
+        // Adapter items must be FindGoodsInfo, or this throws ClassCastException.
+        intent.putExtra("GoodsListId",activity.adapter.getItem(i).getGoodsListId());
         activity.startActivity(intent);
     }
 }

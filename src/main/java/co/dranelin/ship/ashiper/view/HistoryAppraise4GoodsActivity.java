@@ -51,7 +51,7 @@ public class HistoryAppraise4GoodsActivity extends BaseActivity implements Swipe
         MyApplication.getInstance().addActivity(this);
         setContentView(R.layout.activity_history_appraise4goods);
         findViewById(R.id.mTv_goback).setOnClickListener(new AppraiseCloseClickListener(this));
-        this.noDataLayout = (RelativeLayout) findViewById(R.id.layout_nodata);
+        this.noDataLayout = findViewById(R.id.layout_nodata);
         Bundle data = getIntent().getExtras();
         this.goodsOwnerId = data.getInt("GoodsOwnerId");
         data.getInt("OrderId");
@@ -60,7 +60,7 @@ public class HistoryAppraise4GoodsActivity extends BaseActivity implements Swipe
         if (this.loadingDialog == null) {
             this.loadingDialog = new LoadingHud(this, "正在加载···");
         }
-        this.recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapterWithProgress(this.appraiseAdapter = new AppraiseAdapter(this));
         this.appraiseAdapter.setMore(R.layout.view_more, this);

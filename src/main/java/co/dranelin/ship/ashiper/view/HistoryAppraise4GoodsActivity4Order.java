@@ -50,7 +50,7 @@ public class HistoryAppraise4GoodsActivity4Order extends BaseActivity implements
         MyApplication.getInstance().addActivity(this);
         setContentView(R.layout.activity_history_appraise4goods);
         findViewById(R.id.mTv_goback).setOnClickListener(new OrderCloseClickListener(this));
-        noDataLayout = (RelativeLayout) findViewById(R.id.layout_nodata);
+        noDataLayout = findViewById(R.id.layout_nodata);
         Bundle data = getIntent().getExtras();
         this.orderId = data.getInt("OrderId");
         data.getInt("action");
@@ -58,7 +58,7 @@ public class HistoryAppraise4GoodsActivity4Order extends BaseActivity implements
         if (this.loadingDialog == null) {
             this.loadingDialog = new LoadingHud(this, "正在加载···");
         }
-        recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapterWithProgress(appraiseAdapter = new AppraiseAdapter(this));
         appraiseAdapter.setMore(R.layout.view_more, this);

@@ -162,13 +162,13 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        this.containerLayout = (FrameLayout) this.findViewById(R.id.framelayout);
-        this.tabGroup = (RadioGroup) this.findViewById(R.id.main_radio);
+        this.containerLayout = this.findViewById(R.id.framelayout);
+        this.tabGroup = this.findViewById(R.id.main_radio);
 
-        this.indexTab = (RadioButton) this.findViewById(R.id.rb_index);
-        this.findGoodsTab = (RadioButton) this.findViewById(R.id.rb_findgoods);
-        this.myShipsTab = (RadioButton) this.findViewById(R.id.rb_myships);
-        this.mineTab = (RadioButton) this.findViewById(R.id.rb_mine);
+        this.indexTab = this.findViewById(R.id.rb_index);
+        this.findGoodsTab = this.findViewById(R.id.rb_findgoods);
+        this.myShipsTab = this.findViewById(R.id.rb_myships);
+        this.mineTab = this.findViewById(R.id.rb_mine);
     }
 
     @Override

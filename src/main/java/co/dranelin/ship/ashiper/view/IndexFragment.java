@@ -61,21 +61,21 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 
         this.loadTodayNum();
 
-        longhuList = (ListView) view.findViewById(R.id.lv_index_longhu);
-        msgIcon = (ImageView) view.findViewById(R.id.iv_index_msg);
-        longhuIcon = (ImageView) view.findViewById(R.id.iv_index_longhu);
-        shipEntry = (LinearLayout) view.findViewById(R.id.ll_index_ship);
-        goodsEntry = (LinearLayout) view.findViewById(R.id.ll_index_goods);
+        longhuList = view.findViewById(R.id.lv_index_longhu);
+        msgIcon = view.findViewById(R.id.iv_index_msg);
+        longhuIcon = view.findViewById(R.id.iv_index_longhu);
+        shipEntry = view.findViewById(R.id.ll_index_ship);
+        goodsEntry = view.findViewById(R.id.ll_index_goods);
 
         // 设置滚动
-        bannerView = (RollPagerView) view.findViewById(R.id.roll_view_pager);
+        bannerView = view.findViewById(R.id.roll_view_pager);
         bannerView.setHintView(new com.jude.rollviewpager.hintview.IconHintView(context, R.mipmap.xuan, R.mipmap.wei));
         bannerView.setAdapter(new BannerPagerAdapter(this, bannerView));
 
         this.bindClickListeners();
 
-        this.dayGoodsCounter = (CounterView) view.findViewById(R.id.tv_index_daygoods);
-        this.dayShipCounter = (CounterView) view.findViewById(R.id.tv_index_dayship);
+        this.dayGoodsCounter = view.findViewById(R.id.tv_index_daygoods);
+        this.dayShipCounter = view.findViewById(R.id.tv_index_dayship);
 
         return view;
     }
