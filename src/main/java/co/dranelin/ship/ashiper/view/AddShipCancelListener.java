@@ -3,9 +3,9 @@ package co.dranelin.ship.ashiper.view;
 import android.content.DialogInterface;
 
 class AddShipCancelListener implements DialogInterface.OnClickListener {
-    private final AddShipCallback2 parent;
+    private final AddShipQuickCallback parent;
 
-    AddShipCancelListener(AddShipCallback2 parent) {
+    AddShipCancelListener(AddShipQuickCallback parent) {
         this.parent = parent;
     }
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class AddShipOkListener implements DialogInterface.OnClickListener {
-    private final AddShipCallback2 parent;
+    private final AddShipQuickCallback parent;
 
-    AddShipOkListener(AddShipCallback2 parent) {
+    AddShipOkListener(AddShipQuickCallback parent) {
         this.parent = parent;
     }
 

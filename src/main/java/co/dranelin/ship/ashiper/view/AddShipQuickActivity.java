@@ -131,7 +131,7 @@ public class AddShipQuickActivity extends BaseActivity implements
 		System.out.println(shipInfo.toString());
 		MyApplication.helper.jsonPost(
 				"https://app.example/api/api/MyShipQuickAddInfo/Post", params,
-				false, new AddShipCallback2(this));
+				false, new AddShipQuickCallback(this));
 	}
 
 	@Override

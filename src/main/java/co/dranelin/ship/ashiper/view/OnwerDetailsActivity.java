@@ -90,7 +90,7 @@ public class OnwerDetailsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        findViewById(R.id.mTv_goback).setOnClickListener(new FinishClickListener2(this));
+        findViewById(R.id.mTv_goback).setOnClickListener(new OwnerDetailsCloseClickListener(this));
         collectText = (TextView) findViewById(R.id.mTv_order_collect);//收藏
         ownerImage = (ImageView) findViewById(R.id.mIv_goods_owner);//货主头像
         editDateText = (TextView) findViewById(R.id.tv_ship_editdate);//编辑时间

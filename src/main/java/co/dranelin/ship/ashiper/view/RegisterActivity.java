@@ -46,7 +46,7 @@ public class RegisterActivity extends BaseActivity {
         codeButton.onCreate(savedInstanceState);
         codeButton.setTextAfter("s后重新获取").setTextBefore("获取验证码").setLenght(60 * 1000L);
         phoneEdit.setOnTouchListener(new KeyboardHideTouchListener(this));
-        passwordEdit.setOnTouchListener(new KeyboardHideOnTouchListener(this));
+        passwordEdit.setOnTouchListener(new KeyboardHideTouchListener(this));
         phoneEdit.addTextChangedListener(new MobileTextWatcher(this));
         passwordEdit.addTextChangedListener(new PasswordTextWatcher(this));
         captchaEdit.addTextChangedListener(new CodeTextWatcher(this));

@@ -14,10 +14,10 @@ import co.dranelin.ship.image.http.BaseCallback;
 /**
  * 添加船舶回调
  */
-class AddShipCallback2 extends BaseCallback {
+class AddShipQuickCallback extends BaseCallback {
     final AddShipQuickActivity activity;
 
-    AddShipCallback2(AddShipQuickActivity activity) {this.activity = activity;}
+    AddShipQuickCallback(AddShipQuickActivity activity) {this.activity = activity;}
 
     @Override
     public void onFailure(int statusCode, String content) {

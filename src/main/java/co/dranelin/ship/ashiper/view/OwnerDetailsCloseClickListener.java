@@ -2,11 +2,11 @@ package co.dranelin.ship.ashiper.view;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener {
+class OwnerDetailsCloseClickListener implements View.OnClickListener {
 
     final OnwerDetailsActivity activity;
 
-    FinishClickListener2(OnwerDetailsActivity activity) {
+    OwnerDetailsCloseClickListener(OnwerDetailsActivity activity) {
         this.activity = activity;
     }
 
