@@ -18,9 +18,9 @@ import java.util.List;
  * type id.
  */
 public class ShipTypeAdapter extends BaseAdapter {
-    ShipType ret1;
-    ShipType ret2;
-    ShipType ret4;
+    ShipType dryCargoType;
+    ShipType dualPurposeType;
+    ShipType bulkCarrierType;
     public List<ShipType> shipTypeData = new ArrayList<>();
     private Context mContext;
 
@@ -28,18 +28,18 @@ public class ShipTypeAdapter extends BaseAdapter {
         mContext = context;
         // Ids are 1, 2 and 4, with no 3. Rows appear in the order they are added.
         if (shipTypeData.isEmpty()) {
-            ret1 = new ShipType(this);
-            ret1.setShipTypeId(1);
-            ret1.setShipTypeName("一般干货船");
-            ret2 = new ShipType(this);
-            ret2.setShipTypeId(2);
-            ret2.setShipTypeName("集散两用船");
-            ret4 = new ShipType(this);
-            ret4.setShipTypeId(4);
-            ret4.setShipTypeName("普通散货船");
-            shipTypeData.add(ret1);
-            shipTypeData.add(ret2);
-            shipTypeData.add(ret4);
+            dryCargoType = new ShipType(this);
+            dryCargoType.setShipTypeId(1);
+            dryCargoType.setShipTypeName("一般干货船");
+            dualPurposeType = new ShipType(this);
+            dualPurposeType.setShipTypeId(2);
+            dualPurposeType.setShipTypeName("集散两用船");
+            bulkCarrierType = new ShipType(this);
+            bulkCarrierType.setShipTypeId(4);
+            bulkCarrierType.setShipTypeName("普通散货船");
+            shipTypeData.add(dryCargoType);
+            shipTypeData.add(dualPurposeType);
+            shipTypeData.add(bulkCarrierType);
         }
     }
 

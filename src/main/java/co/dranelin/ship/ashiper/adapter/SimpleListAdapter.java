@@ -47,9 +47,9 @@ public abstract class SimpleListAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        CommonViewHolder avh = CommonViewHolder.get(context, view,viewGroup,layoutId,position);
+        CommonViewHolder holder = CommonViewHolder.get(context, view,viewGroup,layoutId,position);
         // convert runs on every bind, so it must set every view it uses.
-        convert(avh,getItem(position));
-        return avh.getConvertView();
+        convert(holder,getItem(position));
+        return holder.getConvertView();
     }
 }

@@ -15,9 +15,9 @@ import com.alibaba.fastjson.JSON;
 class AddShipPhotoUploadHandler extends BaseCallback {
     final AddShipPhotoUploadThread uploadThread;
 
-    AddShipPhotoUploadHandler(AddShipPhotoUploadThread item) {
+    AddShipPhotoUploadHandler(AddShipPhotoUploadThread uploadThread) {
         super();
-        uploadThread = item;
+        this.uploadThread = uploadThread;
     }
     @Override
     public void onFailure(int errorNo, String strMsg) {

@@ -12,17 +12,17 @@ import java.io.File;
 class AddShipPhotoUploadThread extends Thread {
     final AddShipQuickActivity activity;
 
-    AddShipPhotoUploadThread(AddShipQuickActivity item) {
+    AddShipPhotoUploadThread(AddShipQuickActivity activity) {
         super();
-        activity = item;
+        this.activity = activity;
     }
     @Override
     public void run() {
         super.run();
-        RequestParams parm1 = new RequestParams();
+        RequestParams params = new RequestParams();
         File file2 = new File(activity.iconPath);
-        parm1.put("", file2);
-        MyApplication.helper.post("https://mobile.shipping.example/api/api/UploadFilesInfo/PostFileByShipPic", parm1, false,
+        params.put("", file2);
+        MyApplication.helper.post("https://mobile.shipping.example/api/api/UploadFilesInfo/PostFileByShipPic", params, false,
                 new AddShipPhotoUploadHandler(this));
     }
 }

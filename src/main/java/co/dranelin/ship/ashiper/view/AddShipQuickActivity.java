@@ -98,7 +98,7 @@ public class AddShipQuickActivity extends BaseActivity implements
 		calendarDialog.getWindow().setGravity(Gravity.CENTER);
 	}
 
-	void submitShip(UploadFileResponse uri) {
+	void submitShip(UploadFileResponse fileInfo) {
 		// 正式提交前校验数据
 		QuickAddShip shipInfo = new QuickAddShip();
 		if (shipNameInput.getText().toString().isEmpty()) {
@@ -118,7 +118,7 @@ public class AddShipQuickActivity extends BaseActivity implements
 			shipInfo.setLoadTon(Integer.parseInt(shipLoadInput.getText()
 					.toString()));
 
-		shipInfo.setShipPic(uri == null ? "" : uri.getRetData().getReFileName());
+		shipInfo.setShipPic(fileInfo == null ? "" : fileInfo.getRetData().getReFileName());
 		shipInfo.setMobileLogKey(PrefsHelper.readString(this,
 				"config", "cookie", ""));
 

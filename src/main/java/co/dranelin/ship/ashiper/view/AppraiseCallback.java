@@ -32,11 +32,11 @@ class AppraiseCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(String t) {
-        super.onSuccess(t);
-        System.out.println(t);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
+        System.out.println(content);
         try {
-            activity.appraiseSummary = JSON.parseObject(t, EvaluationListResponse.class);
+            activity.appraiseSummary = JSON.parseObject(content, EvaluationListResponse.class);
             // appraiseCount is one past the last page. For example, TotalPage 2 gives 3, so pages
             // 1 and 2 still load.
             activity.appraiseCount = activity.appraiseSummary.getTotalPage() + 1;
@@ -48,7 +48,7 @@ class AppraiseCallback extends BaseCallback {
                 return;
             }
             activity.handler.postDelayed(new AppraiseUpdater(this), 300);
-            Log.i("测试初始化或者下拉",t);
+            Log.i("测试初始化或者下拉",content);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -7,28 +7,28 @@ import co.dranelin.ship.model.entity.ShipListItem;
 
 class ApproveShipListener implements View.OnClickListener {
 
-    final MyShipAdapter outer;
+    final MyShipAdapter adapter;
     final ShipListItem ship;
 
-    ApproveShipListener(MyShipAdapter outer, ShipListItem ship) {
-        this.outer = outer;
+    ApproveShipListener(MyShipAdapter adapter, ShipListItem ship) {
+        this.adapter = adapter;
         this.ship = ship;
     }
 
     @Override
     public void onClick(View v) {
         if (ship.getIscert() == 0 ||ship.getIscert() == 3) {
-            Intent intent2 = new Intent(outer.outer.fragment.getContext(), ApproveShipActivity.class);
-            intent2.putExtra("shipID", ship.getShipInfoId());
-            intent2.putExtra("shipName", ship.getShipName());
-            intent2.putExtra("canEnable", true);
-            outer.outer.fragment.startActivityForResult(intent2, 3);
+            Intent intent = new Intent(adapter.outer.fragment.getContext(), ApproveShipActivity.class);
+            intent.putExtra("shipID", ship.getShipInfoId());
+            intent.putExtra("shipName", ship.getShipName());
+            intent.putExtra("canEnable", true);
+            adapter.outer.fragment.startActivityForResult(intent, 3);
         } else {
-            Intent intent2 = new Intent(outer.outer.fragment.getContext(), ApproveShipActivity.class);
-            intent2.putExtra("shipID", ship.getShipInfoId());
-            intent2.putExtra("shipName", ship.getShipName());
-            intent2.putExtra("canEnable", false);
-            outer.outer.fragment.startActivityForResult(intent2, 3);
+            Intent intent = new Intent(adapter.outer.fragment.getContext(), ApproveShipActivity.class);
+            intent.putExtra("shipID", ship.getShipInfoId());
+            intent.putExtra("shipName", ship.getShipName());
+            intent.putExtra("canEnable", false);
+            adapter.outer.fragment.startActivityForResult(intent, 3);
         }
     }
 }

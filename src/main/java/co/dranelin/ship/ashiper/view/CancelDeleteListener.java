@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class CancelDeleteListener implements DialogInterface.OnClickListener {
 
-    final DeleteShipListener outer;
+    final DeleteShipListener deleteListener;
 
-    CancelDeleteListener(DeleteShipListener outer) {
-        this.outer = outer;
+    CancelDeleteListener(DeleteShipListener deleteListener) {
+        this.deleteListener = deleteListener;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 class CodeTouchListener implements android.view.View.OnTouchListener {
     final LoginPagerAdapter pagerAdapter;
 
-    CodeTouchListener(LoginPagerAdapter l) {
-        pagerAdapter = l;
+    CodeTouchListener(LoginPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
     }
 
     /**

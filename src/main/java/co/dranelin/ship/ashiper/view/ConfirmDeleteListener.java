@@ -8,16 +8,16 @@ import co.dranelin.ship.image.storage.PrefsHelper;
 
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
-    final DeleteShipListener outer;
+    final DeleteShipListener deleteListener;
 
-    ConfirmDeleteListener(DeleteShipListener outer) {
-        this.outer = outer;
+    ConfirmDeleteListener(DeleteShipListener deleteListener) {
+        this.deleteListener = deleteListener;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         RequestParams params = new RequestParams();
-        params.putJsonParams("{\"ShipId\":" + outer.ship.getShipInfoId() + ",\"MobileLogKey\":\"" + PrefsHelper.readString(outer.outer.outer.fragment.getContext(), "config", "cookie", "") + "\"}");
+        params.putJsonParams("{\"ShipId\":" + deleteListener.ship.getShipInfoId() + ",\"MobileLogKey\":\"" + PrefsHelper.readString(deleteListener.adapter.outer.fragment.getContext(), "config", "cookie", "") + "\"}");
 
         MyApplication.helper.jsonPost("https://mobile.app.example/api/api/ShipDeleteInfo/Post", params, false, new DeleteShipCallback(this));
     }

@@ -9,10 +9,10 @@ import co.dranelin.ship.image.http.BaseCallback;
 
 class DeleteShipCallback extends BaseCallback {
 
-    final ConfirmDeleteListener outer;
+    final ConfirmDeleteListener confirmListener;
 
-    DeleteShipCallback(ConfirmDeleteListener outer) {
-        this.outer = outer;
+    DeleteShipCallback(ConfirmDeleteListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     @Override
@@ -25,12 +25,12 @@ class DeleteShipCallback extends BaseCallback {
         super.onSuccess(content);
         if (content != null) {
             try {
-                JSONObject loginObj = new JSONObject(content);
-                if (loginObj.getInt("RetCode") == 0) {
-                    outer.outer.outer.outer.fragment.loadMyShips();
+                JSONObject jsonObject = new JSONObject(content);
+                if (jsonObject.getInt("RetCode") == 0) {
+                    confirmListener.deleteListener.adapter.outer.fragment.loadMyShips();
                 } else {
-                    outer.outer.outer.outer.fragment.showSVProgressDialog(outer.outer.outer.outer.fragment.context)
-                            .showErrorWithStatus(loginObj.getString("RetMsg"), SVProgressHUD.SVProgressHUDMaskType.GradientCancel);
+                    confirmListener.deleteListener.adapter.outer.fragment.showSVProgressDialog(confirmListener.deleteListener.adapter.outer.fragment.context)
+                            .showErrorWithStatus(jsonObject.getString("RetMsg"), SVProgressHUD.SVProgressHUDMaskType.GradientCancel);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -6,8 +6,8 @@ import android.view.View;
 class DrawerToggleClickListener implements android.view.View.OnClickListener {
     final MineFrament fragment;
 
-    DrawerToggleClickListener(MineFrament f) {
-        fragment = f;
+    DrawerToggleClickListener(MineFrament fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {

@@ -78,7 +78,7 @@ public class EditShipInfoActivity extends BaseActivity implements
 	}
 
 	void submitShip(UploadFileResponse pic) {
-		String cacacity = String.format("%s", capacityView.getText()
+		String capacity = String.format("%s", capacityView.getText()
 				.toString());
 		co.dranelin.ship.model.ShipInfo info = new co.dranelin.ship.model.ShipInfo();
 		info.setDoType(2);
@@ -108,8 +108,8 @@ public class EditShipInfoActivity extends BaseActivity implements
 		info.setShipLong(lengthView.getText().toString());
 		info.setShipWidth(widthView.getText().toString());
 		info.setTypeDeep(deepView.getText().toString());
-		if (cacacity.length() > 0)
-			info.setShipCapacity((int) (Converter.toLong(cacacity)));
+		if (capacity.length() > 0)
+			info.setShipCapacity((int) (Converter.toLong(capacity)));
 		else
 			info.setShipCapacity(0);
 		info.setLoadDraft(loadDraftView.getText().toString());

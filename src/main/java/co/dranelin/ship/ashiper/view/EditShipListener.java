@@ -7,18 +7,18 @@ import co.dranelin.ship.model.entity.ShipListItem;
 
 class EditShipListener implements View.OnClickListener {
 
-    final MyShipAdapter outer;
+    final MyShipAdapter adapter;
     final ShipListItem ship;
 
-    EditShipListener(MyShipAdapter outer, ShipListItem ship) {
-        this.outer = outer;
+    EditShipListener(MyShipAdapter adapter, ShipListItem ship) {
+        this.adapter = adapter;
         this.ship = ship;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent3 = new Intent(outer.outer.fragment.getContext(), EditShipInfoActivity.class);
-        intent3.putExtra("shipID", ship.getShipInfoId());
-        outer.outer.fragment.startActivityForResult(intent3, 3);
+        Intent intent = new Intent(adapter.outer.fragment.getContext(), EditShipInfoActivity.class);
+        intent.putExtra("shipID", ship.getShipInfoId());
+        adapter.outer.fragment.startActivityForResult(intent, 3);
     }
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Click listener with an empty body, so a press runs no extra action.
  */
 class EmptyDialogClickListener implements DialogInterface.OnClickListener {
-    final AddShipCallback dialog;
+    final AddShipCallback callback;
 
-    EmptyDialogClickListener(AddShipCallback item) {
-        dialog = item;
+    EmptyDialogClickListener(AddShipCallback callback) {
+        this.callback = callback;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

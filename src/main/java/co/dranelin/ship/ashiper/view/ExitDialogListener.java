@@ -6,17 +6,17 @@ import android.content.Intent;
 
 class ExitDialogListener implements DialogInterface.OnClickListener {
 
-    final AddShipCallback activity;
+    final AddShipCallback callback;
 
-    ExitDialogListener(AddShipCallback activity) {
-        this.activity = activity;
+    ExitDialogListener(AddShipCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Intent data = new Intent();
         data.putExtra("RetCode", 0);
-        activity.activity.setResult(Activity.RESULT_OK, data);
-        activity.activity.finish();
+        callback.activity.setResult(Activity.RESULT_OK, data);
+        callback.activity.finish();
     }
 }

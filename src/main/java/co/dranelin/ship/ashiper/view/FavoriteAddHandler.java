@@ -43,11 +43,11 @@ class FavoriteAddHandler extends BaseCallback {
         super.onSuccess(result);
         if (result != null) {
             try {
-                JSONObject jo = new JSONObject(result);
-                int RetCode = jo.getInt("RetCode");
+                JSONObject jsonObject = new JSONObject(result);
+                int retCode = jsonObject.getInt("RetCode");
                 // RetCode 0 means the favorite was added. Any other code shows the server's RetMsg
                 // text.
-                if (RetCode == 0) {
+                if (retCode == 0) {
                     Toast.makeText(activity,
                             "收藏成功！", Toast.LENGTH_SHORT).show();
                     ((ImageView) view).setImageResource(R.mipmap.ic_index_fav);
@@ -55,7 +55,7 @@ class FavoriteAddHandler extends BaseCallback {
                     // value 1.
                     PrefsHelper.write(activity.getApplicationContext(),activity.getApplicationContext().getResources().getString(R.string.addFav), position + "", 1);
                 } else {
-                    Toast.makeText(activity, jo.getString("RetMsg"),
+                    Toast.makeText(activity, jsonObject.getString("RetMsg"),
                             Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {

@@ -36,12 +36,12 @@ class FavoriteCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(String t) {
-        super.onSuccess(t);
-        Log.i("测试", t);
-        if (t != null) {
+    public void onSuccess(String content) {
+        super.onSuccess(content);
+        Log.i("测试", content);
+        if (content != null) {
             try {
-                JSONObject result = new JSONObject(t);
+                JSONObject result = new JSONObject(content);
                 // RetCode 0 marks success. Any other code shows the server's RetMsg instead.
                 if (result.getInt("RetCode") == 0) {
                     fragment.showSVProgressDialog(fragment.context).showSuccessWithStatus("收藏成功！");

@@ -42,9 +42,9 @@ import co.dranelin.ship.model.entity.CargoListingPageResponse;
             } else {
                 // Null content or a non-zero RetCode hides the list and shows the no-data text.
                 activity.findViewById(R.id.mRL_fav_list).setVisibility(View.GONE);
-                TextView mTv_noData = activity.findViewById(R.id.mTv_noData);
-                mTv_noData.setText("暂无收到的最新货盘，可以看看其他船舶哟");
-                mTv_noData.setVisibility(View.VISIBLE);
+                TextView noDataView = activity.findViewById(R.id.mTv_noData);
+                noDataView.setText("暂无收到的最新货盘，可以看看其他船舶哟");
+                noDataView.setVisibility(View.VISIBLE);
             }
         } catch (final Exception e) {
             e.printStackTrace();

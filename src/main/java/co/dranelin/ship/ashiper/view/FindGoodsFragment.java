@@ -33,7 +33,7 @@ public class FindGoodsFragment extends BaseFragment implements View.OnClickListe
     EasyRecyclerView recyclerView;
     List<FindGoodsInfo> goodsList;
     FindGoodsAdapter goodsAdapter;
-    int selectedIndex;
+    int pageCount;
     int page = 1;
     private int pageSize = 20;
     Handler handler = new Handler();

@@ -8,8 +8,8 @@ import android.view.View;
 class ForgotPwdClickListener implements android.view.View.OnClickListener {
     final LoginPagerAdapter pagerAdapter;
 
-    ForgotPwdClickListener(LoginPagerAdapter l) {
-        pagerAdapter = l;
+    ForgotPwdClickListener(LoginPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
     }
 
     public void onClick(View v) {

@@ -13,8 +13,8 @@ import co.dranelin.ship.model.entity.MessageResponse;
 class GetVcodeCallback extends BaseCallback {
     final GetVcodeClickListener getVcodeListener;
 
-    GetVcodeCallback(GetVcodeClickListener v) {
-        getVcodeListener = v;
+    GetVcodeCallback(GetVcodeClickListener getVcodeListener) {
+        this.getVcodeListener = getVcodeListener;
     }
 
     public void onFailure(int statusCode, String errorResponse) {

@@ -14,8 +14,8 @@ import co.dranelin.ship.image.storage.DeviceUtils;
 class GetVcodeClickListener implements android.view.View.OnClickListener {
     final LoginPagerAdapter pagerAdapter;
 
-    GetVcodeClickListener(LoginPagerAdapter l) {
-        pagerAdapter = l;
+    GetVcodeClickListener(LoginPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
     }
 
     public void onClick(View v) {

@@ -5,8 +5,8 @@ import co.dranelin.ship.MyApplication;
 class GoHomeRunnable implements Runnable {
     final PhoneLoginCallback callback;
 
-    GoHomeRunnable(PhoneLoginCallback b) {
-        callback = b;
+    GoHomeRunnable(PhoneLoginCallback callback) {
+        this.callback = callback;
     }
 
     public void run() {

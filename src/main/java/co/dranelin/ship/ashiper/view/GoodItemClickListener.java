@@ -11,14 +11,14 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 class GoodItemClickListener implements RecyclerArrayAdapter.OnItemClickListener {
     final ResultOfSearchGoodActivity activity;
 
-    GoodItemClickListener(ResultOfSearchGoodActivity item) {
-        activity = item;
+    GoodItemClickListener(ResultOfSearchGoodActivity activity) {
+        this.activity = activity;
     }
     @Override
-    public void onItemClick(int i)  {
+    public void onItemClick(int position)  {
         Intent intent = new Intent(activity, FindGoodDetailActivity.class);
         // Adapter items must be FindGoodsInfo, or this throws ClassCastException.
-        intent.putExtra("GoodsListId",activity.adapter.getItem(i).getGoodsListId());
+        intent.putExtra("GoodsListId",activity.adapter.getItem(position).getGoodsListId());
         activity.startActivity(intent);
     }
 }

@@ -8,8 +8,8 @@ class GoodsItemClickListener implements RecyclerArrayAdapter.OnItemClickListener
 
     final FindGoodsFragment fragment;
 
-    GoodsItemClickListener(FindGoodsFragment parent) {
-        this.fragment = parent;
+    GoodsItemClickListener(FindGoodsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

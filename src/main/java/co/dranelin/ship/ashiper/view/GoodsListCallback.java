@@ -35,7 +35,7 @@ class GoodsListCallback extends BaseCallback {
             if (content != null && JSON.parseObject(content, PagedResult.class).getRetCode() == 0) {   // 获取货源信息成功
                 fragment.goodsList = JSON.parseObject(content, PagedResult.class).getRetData();
 
-                fragment.selectedIndex = JSON.parseObject(content, PagedResult.class).getTotalPage() + 1;
+                fragment.pageCount = JSON.parseObject(content, PagedResult.class).getTotalPage() + 1;
 
                 fragment.handler.postDelayed(new GoodsListUpdateRunnable(this), 500L);
 

@@ -15,7 +15,7 @@ class GoodsListUpdateRunnable implements Runnable {
             parent.fragment.goodsAdapter.clear();
         }
 
-        if (parent.fragment.page < parent.fragment.selectedIndex) {
+        if (parent.fragment.page < parent.fragment.pageCount) {
             parent.fragment.goodsAdapter.addAll(parent.fragment.goodsList);
             if (parent.fragment.loadingDialog != null) {
                 parent.fragment.loadingDialog.dismissMSV();

@@ -3,8 +3,8 @@ package co.dranelin.ship.ashiper.view;
 class GoodsPageRunnable implements Runnable {
     final GoodsSearchResponseHandler handler;
 
-    GoodsPageRunnable(GoodsSearchResponseHandler item) {
-        handler = item;
+    GoodsPageRunnable(GoodsSearchResponseHandler handler) {
+        this.handler = handler;
     }
 
     @Override

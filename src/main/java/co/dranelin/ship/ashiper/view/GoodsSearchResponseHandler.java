@@ -17,9 +17,9 @@ import com.alibaba.fastjson.JSON;
 class GoodsSearchResponseHandler extends BaseCallback {
     final ResultOfSearchGoodActivity activity;
 
-    GoodsSearchResponseHandler(ResultOfSearchGoodActivity item) {
+    GoodsSearchResponseHandler(ResultOfSearchGoodActivity activity) {
         super();
-        activity = item;
+        this.activity = activity;
     }
     @Override
     public void onFailure(int errorNo, String strMsg) {

@@ -180,9 +180,9 @@ public class HomeActivity extends BaseActivity {
 
         // 初始化接收广播
         this.netStateReceiver = new NetState();
-        IntentFilter filte = new IntentFilter();
-        filte.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        this.registerReceiver(this.netStateReceiver, filte);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        this.registerReceiver(this.netStateReceiver, filter);
         this.netStateReceiver.onReceive(this, null);
         NetworkTypeHelper.getAPNType(this);
 

@@ -23,22 +23,22 @@ class IndexDataCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(String t) {
-        super.onSuccess(t);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         try {
-            StatsResponse statsResponse = JSON.parseObject(t, StatsResponse.class);
+            StatsResponse statsResponse = JSON.parseObject(content, StatsResponse.class);
             if (statsResponse.getRetCode() == 0) {
-                // unusedCountA ends up on the ship counter and unusedCountB on the goods counter.
-                fragment.unusedCountA = statsResponse.getRetData().getCQ();
-                fragment.unusedCountB = statsResponse.getRetData().getHP();
+                // CQ goes to the ship counter and HP to the goods counter.
+                fragment.shipCount = statsResponse.getRetData().getCQ();
+                fragment.goodsCount = statsResponse.getRetData().getHP();
                 fragment.dayGoodsCounter.setAutoStart(true);
                 // Only the goods counter gets an increment of 50.0, while the ship counter keeps
                 // its own setting.
                 fragment.dayGoodsCounter.setIncrement(50.0F);
-                fragment.dayGoodsCounter.setEndValue(fragment.unusedCountB);
+                fragment.dayGoodsCounter.setEndValue(fragment.goodsCount);
                 fragment.dayGoodsCounter.start();
                 fragment.dayShipCounter.setAutoStart(true);
-                fragment.dayShipCounter.setEndValue(fragment.unusedCountA);
+                fragment.dayShipCounter.setEndValue(fragment.shipCount);
                 fragment.dayShipCounter.start();
             }
         } catch (Exception e) {

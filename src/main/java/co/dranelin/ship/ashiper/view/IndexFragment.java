@@ -33,8 +33,8 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
     CounterView dayGoodsCounter;
     CounterView dayShipCounter;
 
-    int unusedCountB;
-    int unusedCountA;
+    int goodsCount;
+    int shipCount;
 
     private void bindClickListeners() {
         shipEntry.setOnClickListener(this);
