@@ -20,8 +20,7 @@ class AddShipPhotoUploadThread extends Thread {
     public void run() {
         super.run();
         RequestParams params = new RequestParams();
-        File file2 = new File(activity.iconPath);
-        params.put("", file2);
+        params.put("", new File(activity.iconPath));
         MyApplication.helper.post("https://mobile.shipping.example/api/api/UploadFilesInfo/PostFileByShipPic", params, false,
                 new AddShipPhotoUploadHandler(this));
     }

@@ -16,8 +16,7 @@ class AppraiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SignGenerator generator = new SignGenerator();
-        String sign = generator.CreatSign(activity.context);
+        String sign = new SignGenerator().CreatSign(activity.context);
         Bundle bundle = new Bundle();
         bundle.putString("Sign", sign);
         bundle.putInt("OrderId", activity.orderId);

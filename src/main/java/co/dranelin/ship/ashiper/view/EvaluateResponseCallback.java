@@ -37,8 +37,7 @@ class EvaluateResponseCallback extends BaseCallback {
             if (orderRefResponse.getRetCode() == 0) {
                 Toast.makeText(activity.context, "评价成功，谢谢您的评价！", Toast.LENGTH_SHORT).show();
                 String action = activity.getString(R.string.MYWEBRELOAD);
-                Intent intent = new Intent(action);
-                activity.sendBroadcast(intent);
+                activity.sendBroadcast(new Intent(action));
                 activity.finish();
             } else {
                 Toast.makeText(activity.context, "评价失败！" + orderRefResponse.getRetMsg(), Toast.LENGTH_SHORT).show();

@@ -23,7 +23,6 @@ import co.dranelin.ship.utils.NetworkTypeHelper;
 import co.dranelin.ship.utils.ToastUtils;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 public class HomeActivity extends BaseActivity {
     private RadioGroup tabGroup;
@@ -86,8 +85,7 @@ public class HomeActivity extends BaseActivity {
             exitPending = true;
             ToastUtils.showToast(getApplicationContext(), "再按一次退出程序");
             Timer timer = new Timer();
-            TimerTask task = new ExitFlagResetTask(this);
-            timer.schedule(task, 2000);
+            timer.schedule(new ExitFlagResetTask(this), 2000);
         } else {
             MyApplication.getInstance().AppExit(getApplicationContext());
         }
@@ -107,8 +105,7 @@ public class HomeActivity extends BaseActivity {
             if (!LoginUtils.isLogin(this)) {
                 this.currentTab = 0;
                 this.selectTab(this.currentTab);
-                Intent intent = new Intent(this, LoginActivity.class);
-                this.startActivity(intent);
+                this.startActivity(new Intent(this, LoginActivity.class));
             } else {
                 android.support.v4.app.Fragment currentFragment = (android.support.v4.app.Fragment) pagerAdapter.instantiateItem(containerLayout, this.currentTab);
                 pagerAdapter.setPrimaryItem(containerLayout, 0, currentFragment);
