@@ -192,7 +192,7 @@ public class EditMineActivity extends BaseActivity implements View.OnClickListen
 			// max select image amount
 			intent.putExtra("max_select_count", 1);
 			// select mode
-			intent.putExtra("select_count_mode", 0);
+			intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
 			// default select images (support array list)
 			if (selectedImages != null && selectedImages.size() > 0) {
 				intent.putStringArrayListExtra("default_list",

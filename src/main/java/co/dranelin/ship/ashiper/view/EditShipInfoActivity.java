@@ -203,7 +203,7 @@ public class EditShipInfoActivity extends BaseActivity implements
 			Intent intent = new Intent(this, MultiImageSelectorActivity.class);
 			intent.putExtra("show_camera", true);
 			intent.putExtra("max_select_count", 1);
-			intent.putExtra("select_count_mode", 0);
+			intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
 			if (selectedImages != null && selectedImages.size() > 0) {
 				intent.putStringArrayListExtra("default_list",
 						selectedImages);
