@@ -54,13 +54,13 @@ public class AddShipQuickActivity extends BaseActivity implements
 	private Button submitButton;
 
 	private void initViews() {
-		backView = (TextView) findViewById(R.id.mTv_goback);
-		shipIconView = (ImageView) findViewById(R.id.mIv_ship_icon);
-		shipNameInput = (EditText) findViewById(R.id.mEt_ship_name);
-		shipLoadInput = (EditText) findViewById(R.id.mEt_ship_load);
-		emptyPortView = (TextView) findViewById(R.id.mTv_ship_emptyport);
-		arrivalTimeView = (TextView) findViewById(R.id.mTv_ship_arrival_time);
-		submitButton = (Button) findViewById(R.id.mBt_addship_submit);
+		backView = findViewById(R.id.mTv_goback);
+		shipIconView = findViewById(R.id.mIv_ship_icon);
+		shipNameInput = findViewById(R.id.mEt_ship_name);
+		shipLoadInput = findViewById(R.id.mEt_ship_load);
+		emptyPortView = findViewById(R.id.mTv_ship_emptyport);
+		arrivalTimeView = findViewById(R.id.mTv_ship_arrival_time);
+		submitButton = findViewById(R.id.mBt_addship_submit);
 		backView.setOnClickListener(this);
 		shipIconView.setOnClickListener(this);
 		emptyPortView.setOnClickListener(this);
@@ -98,7 +98,7 @@ public class AddShipQuickActivity extends BaseActivity implements
 		calendarDialog.getWindow().setGravity(Gravity.CENTER);
 	}
 
-	void submitShip(UploadFileResponse uri) {
+	void submitShip(UploadFileResponse fileInfo) {
 		// 正式提交前校验数据
 		QuickAddShip shipInfo = new QuickAddShip();
 		if (shipNameInput.getText().toString().isEmpty()) {
@@ -118,7 +118,7 @@ public class AddShipQuickActivity extends BaseActivity implements
 			shipInfo.setLoadTon(Integer.parseInt(shipLoadInput.getText()
 					.toString()));
 
-		shipInfo.setShipPic(uri == null ? "" : uri.getRetData().getReFileName());
+		shipInfo.setShipPic(fileInfo == null ? "" : fileInfo.getRetData().getReFileName());
 		shipInfo.setMobileLogKey(PrefsHelper.readString(this,
 				"config", "cookie", ""));
 
@@ -131,7 +131,7 @@ public class AddShipQuickActivity extends BaseActivity implements
 		System.out.println(shipInfo.toString());
 		MyApplication.helper.jsonPost(
 				"https://app.example/api/api/MyShipQuickAddInfo/Post", params,
-				false, new AddShipCallback2(this));
+				false, new AddShipQuickCallback(this));
 	}
 
 	@Override

@@ -57,28 +57,28 @@ public class EditShipInfoActivity extends BaseActivity implements
 
 	private void initViews() {
 
-		shipNameView = (EditText) findViewById(R.id.mEt_shipname);
-		addPicView = (ImageView) findViewById(R.id.mTv_add_pic);
+		shipNameView = findViewById(R.id.mEt_shipname);
+		addPicView = findViewById(R.id.mTv_add_pic);
 
-		loadTonView = (EditText) findViewById(R.id.mEt_loadtron);
-		regPortView = (TextView) findViewById(R.id.mTv_regport);
-		shipTypeView = (TextView) findViewById(R.id.mTv_shiptype);
-		makeDateView = (TextView) findViewById(R.id.mTv_creatday);
-		callNumberView = (EditText) findViewById(R.id.mEt_shipcallnumber);
-		lengthView = (EditText) findViewById(R.id.mEt_shiplength);
-		widthView = (EditText) findViewById(R.id.mEt_shipwidth);
-		deepView = (EditText) findViewById(R.id.mEt_shipdeep);
-		capacityView = (EditText) findViewById(R.id.mEt_shipcapacity);
-		loadDraftView = (EditText) findViewById(R.id.mEt_overloaddeep);
-		emptyDraftView = (EditText) findViewById(R.id.mEt_ship_noload_draft);
-		hatchNumView = (EditText) findViewById(R.id.mEt_ship_hatchnum);
+		loadTonView = findViewById(R.id.mEt_loadtron);
+		regPortView = findViewById(R.id.mTv_regport);
+		shipTypeView = findViewById(R.id.mTv_shiptype);
+		makeDateView = findViewById(R.id.mTv_creatday);
+		callNumberView = findViewById(R.id.mEt_shipcallnumber);
+		lengthView = findViewById(R.id.mEt_shiplength);
+		widthView = findViewById(R.id.mEt_shipwidth);
+		deepView = findViewById(R.id.mEt_shipdeep);
+		capacityView = findViewById(R.id.mEt_shipcapacity);
+		loadDraftView = findViewById(R.id.mEt_overloaddeep);
+		emptyDraftView = findViewById(R.id.mEt_ship_noload_draft);
+		hatchNumView = findViewById(R.id.mEt_ship_hatchnum);
 
 		this.addPicView.setOnClickListener(this);
 		this.shipTypeView.setOnClickListener(this);
 	}
 
 	void submitShip(UploadFileResponse pic) {
-		String cacacity = String.format("%s", capacityView.getText()
+		String capacity = String.format("%s", capacityView.getText()
 				.toString());
 		co.dranelin.ship.model.ShipInfo info = new co.dranelin.ship.model.ShipInfo();
 		info.setDoType(2);
@@ -108,8 +108,8 @@ public class EditShipInfoActivity extends BaseActivity implements
 		info.setShipLong(lengthView.getText().toString());
 		info.setShipWidth(widthView.getText().toString());
 		info.setTypeDeep(deepView.getText().toString());
-		if (cacacity.length() > 0)
-			info.setShipCapacity((int) (Converter.toLong(cacacity)));
+		if (capacity.length() > 0)
+			info.setShipCapacity((int) (Converter.toLong(capacity)));
 		else
 			info.setShipCapacity(0);
 		info.setLoadDraft(loadDraftView.getText().toString());
@@ -203,7 +203,7 @@ public class EditShipInfoActivity extends BaseActivity implements
 			Intent intent = new Intent(this, MultiImageSelectorActivity.class);
 			intent.putExtra("show_camera", true);
 			intent.putExtra("max_select_count", 1);
-			intent.putExtra("select_count_mode", 0);
+			intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
 			if (selectedImages != null && selectedImages.size() > 0) {
 				intent.putStringArrayListExtra("default_list",
 						selectedImages);

@@ -2,8 +2,6 @@ package co.dranelin.ship.ashiper.view;
 
 import android.content.Intent;
 
-import co.dranelin.ship.model.entity.FindGoodsInfo;
-
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
@@ -13,14 +11,14 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 class GoodItemClickListener implements RecyclerArrayAdapter.OnItemClickListener {
     final ResultOfSearchGoodActivity activity;
 
-    GoodItemClickListener(ResultOfSearchGoodActivity item) {
-        activity = item;
+    GoodItemClickListener(ResultOfSearchGoodActivity activity) {
+        this.activity = activity;
     }
     @Override
-    public void onItemClick(int i)  {
+    public void onItemClick(int position)  {
         Intent intent = new Intent(activity, FindGoodDetailActivity.class);
-        // Adapter items must be FindGoodsInfo, or this cast throws ClassCastException.
-        intent.putExtra("GoodsListId",((FindGoodsInfo) activity.adapter.getItem(i)).getGoodsListId());
+        // Adapter items must be FindGoodsInfo, or this throws ClassCastException.
+        intent.putExtra("GoodsListId",activity.adapter.getItem(position).getGoodsListId());
         activity.startActivity(intent);
     }
 }
