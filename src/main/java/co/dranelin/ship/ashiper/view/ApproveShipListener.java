@@ -18,17 +18,17 @@ class ApproveShipListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ship.getIscert() == 0 ||ship.getIscert() == 3) {
-            Intent intent = new Intent(adapter.outer.fragment.getContext(), ApproveShipActivity.class);
+            Intent intent = new Intent(adapter.callback.fragment.getContext(), ApproveShipActivity.class);
             intent.putExtra("shipID", ship.getShipInfoId());
             intent.putExtra("shipName", ship.getShipName());
             intent.putExtra("canEnable", true);
-            adapter.outer.fragment.startActivityForResult(intent, 3);
+            adapter.callback.fragment.startActivityForResult(intent, 3);
         } else {
-            Intent intent = new Intent(adapter.outer.fragment.getContext(), ApproveShipActivity.class);
+            Intent intent = new Intent(adapter.callback.fragment.getContext(), ApproveShipActivity.class);
             intent.putExtra("shipID", ship.getShipInfoId());
             intent.putExtra("shipName", ship.getShipName());
             intent.putExtra("canEnable", false);
-            adapter.outer.fragment.startActivityForResult(intent, 3);
+            adapter.callback.fragment.startActivityForResult(intent, 3);
         }
     }
 }

@@ -17,7 +17,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         RequestParams params = new RequestParams();
-        params.putJsonParams("{\"ShipId\":" + deleteListener.ship.getShipInfoId() + ",\"MobileLogKey\":\"" + PrefsHelper.readString(deleteListener.adapter.outer.fragment.getContext(), "config", "cookie", "") + "\"}");
+        params.putJsonParams("{\"ShipId\":" + deleteListener.ship.getShipInfoId() + ",\"MobileLogKey\":\"" + PrefsHelper.readString(deleteListener.adapter.callback.fragment.getContext(), "config", "cookie", "") + "\"}");
 
         MyApplication.helper.jsonPost("https://mobile.app.example/api/api/ShipDeleteInfo/Post", params, false, new DeleteShipCallback(this));
     }

@@ -27,9 +27,9 @@ class DeleteShipCallback extends BaseCallback {
             try {
                 JSONObject jsonObject = new JSONObject(content);
                 if (jsonObject.getInt("RetCode") == 0) {
-                    confirmListener.deleteListener.adapter.outer.fragment.loadMyShips();
+                    confirmListener.deleteListener.adapter.callback.fragment.loadMyShips();
                 } else {
-                    confirmListener.deleteListener.adapter.outer.fragment.showSVProgressDialog(confirmListener.deleteListener.adapter.outer.fragment.context)
+                    confirmListener.deleteListener.adapter.callback.fragment.showSVProgressDialog(confirmListener.deleteListener.adapter.callback.fragment.context)
                             .showErrorWithStatus(jsonObject.getString("RetMsg"), SVProgressHUD.SVProgressHUDMaskType.GradientCancel);
                 }
             } catch (JSONException e) {

@@ -17,7 +17,7 @@ class DeleteShipListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.outer.fragment.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.callback.fragment.getContext());
         builder.setTitle("提示！");
         builder.setMessage("删除船舶后，船舶相关信息（包括但不限于订单、保险、认证等）将被删除，确定继续吗？");
         builder.setPositiveButton("确定删除", new ConfirmDeleteListener(this));

@@ -17,8 +17,8 @@ class EditShipListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.outer.fragment.getContext(), EditShipInfoActivity.class);
+        Intent intent = new Intent(adapter.callback.fragment.getContext(), EditShipInfoActivity.class);
         intent.putExtra("shipID", ship.getShipInfoId());
-        adapter.outer.fragment.startActivityForResult(intent, 3);
+        adapter.callback.fragment.startActivityForResult(intent, 3);
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 public class FindShipActivity extends BaseActivity implements View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     public List<FindShipInfo> shipList;
-    public BoxedPageResponse ship;
+    public BoxedPageResponse shipPage;
     EasyRecyclerView recyclerView;
     private FloatingActionButton topButton;
     FindShipAdapter shipAdapter;

@@ -26,17 +26,17 @@ class GetVcodeCallback extends BaseCallback {
         try {
             if (response != null) {
                 getVcodeListener.pagerAdapter.activity.loginInfo = JSON.parseObject(response, MessageResponse.class);
-                // unusedIndex keeps the message id, and PhoneLoginClickListener later sends it as
+                // msgId keeps the message id, and PhoneLoginClickListener later sends it as
                 // MsgId. A reply without data (an error reply) leaves it 0.
-                getVcodeListener.pagerAdapter.activity.unusedIndex = getVcodeListener.pagerAdapter.activity.loginInfo.getRetData() == null ? 0 : getVcodeListener.pagerAdapter.activity.loginInfo.getRetData().getMsgid();
+                getVcodeListener.pagerAdapter.activity.msgId = getVcodeListener.pagerAdapter.activity.loginInfo.getRetData() == null ? 0 : getVcodeListener.pagerAdapter.activity.loginInfo.getRetData().getMsgid();
                 // A nonzero retCode shows the server message.
                 if (getVcodeListener.pagerAdapter.activity.loginInfo.getRetCode() != 0)
                     Toast.makeText(getVcodeListener.pagerAdapter.activity.getApplicationContext(), getVcodeListener.pagerAdapter.activity.loginInfo.getRetMsg(), Toast.LENGTH_SHORT).show();
                 else {
                     getVcodeListener.pagerAdapter.activity.showSVProgressDialog(getVcodeListener.pagerAdapter.activity).showSuccessWithStatus("验证码发送成功！");
-                    getVcodeListener.pagerAdapter.activity.codeInput.setEnabled(false);
-                    getVcodeListener.pagerAdapter.activity.codeInput.clearFocus();
-                    getVcodeListener.pagerAdapter.activity.codeInput.setFocusable(false);
+                    getVcodeListener.pagerAdapter.activity.phoneInput.setEnabled(false);
+                    getVcodeListener.pagerAdapter.activity.phoneInput.clearFocus();
+                    getVcodeListener.pagerAdapter.activity.phoneInput.setFocusable(false);
                 }
             } else {
                 Toast.makeText(getVcodeListener.pagerAdapter.activity.getApplicationContext(), "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();

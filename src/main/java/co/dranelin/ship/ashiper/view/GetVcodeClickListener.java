@@ -9,7 +9,7 @@ import co.dranelin.ship.image.http.RequestParams;
 import co.dranelin.ship.image.storage.DeviceUtils;
 
 /**
- * Requests a verification code for the number in codeInput, which is bound to the phone field.
+ * Requests a verification code for the number in phoneInput, which is bound to the phone field.
  */
 class GetVcodeClickListener implements android.view.View.OnClickListener {
     final LoginPagerAdapter pagerAdapter;
@@ -21,7 +21,7 @@ class GetVcodeClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Input of 9 or fewer characters is dropped with no message. Anything of 10 or more
         // characters is sent without further checks.
-        if (pagerAdapter.activity.codeInput.getText().length() <= 9)//手机号码合法性判断
+        if (pagerAdapter.activity.phoneInput.getText().length() <= 9)//手机号码合法性判断
             return;
         RequestParams params = new RequestParams();
         // These device headers match the ones the login requests send.
@@ -31,7 +31,7 @@ class GetVcodeClickListener implements android.view.View.OnClickListener {
         params.putHeaders("OSVer", DeviceUtils.getSystemVersion());
         params.putHeaders("APPVer", DeviceUtils.getAppVersionName(pagerAdapter.activity.context));
         params.putHeaders("JpushRegId", JPushInterface.getRegistrationID(pagerAdapter.activity.context));
-        params.put("Mobile", pagerAdapter.activity.codeInput.getText().toString());
+        params.put("Mobile", pagerAdapter.activity.phoneInput.getText().toString());
         params.put("UserType", "1");
         params.put("Type", "1");
         // The reply is handled by GetVcodeCallback.

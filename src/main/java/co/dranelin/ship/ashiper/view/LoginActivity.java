@@ -30,17 +30,17 @@ public class LoginActivity extends BaseActivity {
 
     EditText accountInput;
     EditText passwordInput;
+    EditText phoneInput;
     EditText codeInput;
-    EditText extraInput;
 
-    Button codeButton;
+    Button phoneLoginButton;
     Button loginButton;
 
     private int initPage = 0;
 
     Handler uiHandler;
 
-    int unusedIndex;
+    int msgId;
     MessageResponse loginInfo;
 
     private void initViews() {
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity {
         handler.postDelayed(new LoginScrollToBottomTask(this), 300);
     }
 
-    final void showRegisterPanel() {
+    final void showPhoneLoginPanel() {
         Handler handler = new Handler();
         handler.postDelayed(new PhoneLoginScrollToBottomTask(this), 300);
     }

@@ -23,6 +23,6 @@ class LoginCodeTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        pagerAdapter.activity.codeButton.setEnabled(s.length() > 0);
+        pagerAdapter.activity.phoneLoginButton.setEnabled(s.length() > 0);
     }
 }

@@ -63,19 +63,19 @@ class LoginPagerAdapter extends PagerAdapter {
             CustomCodeButton getVCode = view.findViewById(R.id.btn_phonelogin_code);
             // The length passed is 60 * 1000 = 60000.
             getVCode.setTextAfter("s后重新获取").setTextBefore("获取验证码").setLenght(60 * 1000);
-            activity.codeInput = view.findViewById(R.id.et_phonelogin_phone);
-            activity.extraInput = view.findViewById(R.id.et_phonelogin_code);
+            activity.phoneInput = view.findViewById(R.id.et_phonelogin_phone);
+            activity.codeInput = view.findViewById(R.id.et_phonelogin_code);
 
             // Both layouts use the id scrollview. Each lookup is limited to its own inflated view,
             // so loginPanel and phoneLoginPanel are different views.
             activity.phoneLoginPanel = view.findViewById(R.id.scrollview);
-            activity.codeButton = view.findViewById(R.id.btn_phonelogin_dologin);
-            activity.codeInput.setOnTouchListener(new PhoneTouchListener(this));
-            activity.extraInput.setOnTouchListener(new CodeTouchListener(this));
-            activity.codeInput.addTextChangedListener(new PhoneTextWatcher(this, getVCode));
-            activity.extraInput.addTextChangedListener(new LoginCodeTextWatcher(this));
+            activity.phoneLoginButton = view.findViewById(R.id.btn_phonelogin_dologin);
+            activity.phoneInput.setOnTouchListener(new PhoneTouchListener(this));
+            activity.codeInput.setOnTouchListener(new CodeTouchListener(this));
+            activity.phoneInput.addTextChangedListener(new PhoneTextWatcher(this, getVCode));
+            activity.codeInput.addTextChangedListener(new LoginCodeTextWatcher(this));
             getVCode.setOnClickListener(new GetVcodeClickListener(this));
-            activity.codeButton.setOnClickListener(new PhoneLoginClickListener(this));
+            activity.phoneLoginButton.setOnClickListener(new PhoneLoginClickListener(this));
             container.addView(view);
         }
         return view;

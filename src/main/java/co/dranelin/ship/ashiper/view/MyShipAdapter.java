@@ -14,12 +14,12 @@ import java.util.List;
 
 class MyShipAdapter extends SimpleListAdapter<ShipListItem> {
 
-    final MyShipsListCallback outer;
+    final MyShipsListCallback callback;
 
-    MyShipAdapter(MyShipsListCallback outer, Context context, List<ShipListItem> data, int layout) {
+    MyShipAdapter(MyShipsListCallback callback, Context context, List<ShipListItem> data, int layout) {
         super(context, data, layout);
 
-        this.outer = outer;
+        this.callback = callback;
     }
 
     @Override

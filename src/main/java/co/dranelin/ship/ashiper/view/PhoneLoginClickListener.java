@@ -30,13 +30,13 @@ class PhoneLoginClickListener implements android.view.View.OnClickListener {
         params.putHeaders("APPVer", DeviceUtils.getAppVersionName(pagerAdapter.activity.context));
         params.putHeaders("JpushRegId", JPushInterface.getRegistrationID(pagerAdapter.activity.context));
 
-        // Mobile comes from codeInput, which is bound to the phone field. Code comes from
-        // extraInput.
-        params.put("Mobile", pagerAdapter.activity.codeInput.getText().toString());
-        params.put("Code", pagerAdapter.activity.extraInput.getText().toString());
+        // Mobile comes from phoneInput, which is bound to the phone field. Code comes from
+        // codeInput.
+        params.put("Mobile", pagerAdapter.activity.phoneInput.getText().toString());
+        params.put("Code", pagerAdapter.activity.codeInput.getText().toString());
         params.put("UserType", "1");
-        // MsgId is whatever GetVcodeCallback last stored in unusedIndex.
-        params.put("MsgId", pagerAdapter.activity.unusedIndex);
+        // MsgId is whatever GetVcodeCallback last stored in msgId.
+        params.put("MsgId", pagerAdapter.activity.msgId);
         MyApplication.helper.post("https://mobile.shipping-app.example/api/api/UserInfo/MobileLogin", params, false, new PhoneLoginCallback(this));
     }
 

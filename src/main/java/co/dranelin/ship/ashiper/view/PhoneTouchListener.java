@@ -15,7 +15,7 @@ class PhoneTouchListener implements android.view.View.OnTouchListener {
      * shown.
      */
     public boolean onTouch(View view, MotionEvent motionevent) {
-        pagerAdapter.activity.showRegisterPanel();
+        pagerAdapter.activity.showPhoneLoginPanel();
         return false;
     }
 

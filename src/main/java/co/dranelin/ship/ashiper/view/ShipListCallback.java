@@ -36,12 +36,12 @@ class ShipListCallback extends BaseCallback {
     public void onSuccess(String t) {
         super.onSuccess(t);
         try {
-            activity.ship = JSON.parseObject(t, BoxedPageResponse.class);
-            if (activity.ship != null && activity.ship.getRetCode() == 0) {
+            activity.shipPage = JSON.parseObject(t, BoxedPageResponse.class);
+            if (activity.shipPage != null && activity.shipPage.getRetCode() == 0) {
                 // pageCount is one past the last page so that page < pageCount holds for every
                 // real page. For example, TotalPage 3 gives pageCount 4.
-                activity.pageCount = activity.ship.getTotalPage() + 1;
-                activity.shipList = activity.ship.getRetData();
+                activity.pageCount = activity.shipPage.getTotalPage() + 1;
+                activity.shipList = activity.shipPage.getRetData();
                 // The adapter is filled half a second later by ShipListUpdater on the activity's
                 // handler.
                 activity.handler.postDelayed(new ShipListUpdater(this), 500);

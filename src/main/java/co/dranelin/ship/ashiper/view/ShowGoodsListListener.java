@@ -7,18 +7,18 @@ import co.dranelin.ship.model.entity.ShipListItem;
 
 class ShowGoodsListListener implements View.OnClickListener {
 
-    final MyShipAdapter outer;
+    final MyShipAdapter adapter;
     final ShipListItem ship;
 
-    ShowGoodsListListener(MyShipAdapter outer, ShipListItem ship) {
-        this.outer = outer;
+    ShowGoodsListListener(MyShipAdapter adapter, ShipListItem ship) {
+        this.adapter = adapter;
         this.ship = ship;
     }
 
     @Override
     public void onClick(View v) {
-        outer.outer.fragment.startActivity(
-                new Intent(outer.outer.fragment.getContext(), MyFavoriteActivity.class)
+        adapter.callback.fragment.startActivity(
+                new Intent(adapter.callback.fragment.getContext(), MyFavoriteActivity.class)
                         .putExtra("doWhat", "showGoods")
                         .putExtra("shipID", ship.getShipListId())
         );

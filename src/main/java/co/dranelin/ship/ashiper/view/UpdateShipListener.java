@@ -7,18 +7,18 @@ import co.dranelin.ship.model.entity.ShipListItem;
 
 class UpdateShipListener implements View.OnClickListener {
 
-    final MyShipAdapter outer;
+    final MyShipAdapter adapter;
     final ShipListItem ship;
 
-    UpdateShipListener(MyShipAdapter outer, ShipListItem ship) {
-        this.outer = outer;
+    UpdateShipListener(MyShipAdapter adapter, ShipListItem ship) {
+        this.adapter = adapter;
         this.ship = ship;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(outer.outer.fragment.getContext(), PublishShipActivity.class);
+        Intent intent = new Intent(adapter.callback.fragment.getContext(), PublishShipActivity.class);
         intent.putExtra("shipID", ship.getShipInfoId());
-        outer.outer.fragment.startActivityForResult(intent, 3);
+        adapter.callback.fragment.startActivityForResult(intent, 3);
     }
 }

@@ -96,16 +96,16 @@ public class LoginActivityTest {
         type(login, R.id.et_phonelogin_phone, "13700000001");
         getCode.performClick();
         until(() -> texts(login.getWindow().getDecorView()).contains("验证码发送成功！"));
-        assertFalse(login.codeInput.isEnabled());
+        assertFalse(login.phoneInput.isEnabled());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(getCode.isEnabled());
         assertEquals("59s后重新获取", getCode.getText().toString());
         String code = server.lastCode("13700000001");
-        assertFalse(login.codeButton.isEnabled());
+        assertFalse(login.phoneLoginButton.isEnabled());
         type(login, R.id.et_phonelogin_code, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
-        assertEquals("验证码错误", reply(login.codeButton));
+        assertEquals("验证码错误", reply(login.phoneLoginButton));
         type(login, R.id.et_phonelogin_code, code);
-        assertEquals("登录成功", reply(login.codeButton));
+        assertEquals("登录成功", reply(login.phoneLoginButton));
         assertEquals(201, server.userOfKey(PrefsHelper.readString(app, "config", "cookie", "")).getIntValue("UserId"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         started(login, HomeActivity.class);
@@ -119,7 +119,7 @@ public class LoginActivityTest {
         type(login, R.id.et_phonelogin_phone, "13711112222");
         assertEquals("该手机号尚未注册", reply(login.findViewById(R.id.btn_phonelogin_code)));
         assertFalse(texts(login.getWindow().getDecorView()).contains("验证码发送成功！"));
-        assertTrue(login.codeInput.isEnabled());
+        assertTrue(login.phoneInput.isEnabled());
     }
 
     @Test
