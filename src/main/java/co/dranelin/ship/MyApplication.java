@@ -18,7 +18,7 @@ import java.util.Stack;
 
 public class MyApplication extends Application {
     public static final Helper helper = new Helper(null);
-    public static final ImageLoader config = new ImageLoader(MyApplication.helper, null);
+    public static final ImageLoader imageLoader = new ImageLoader(MyApplication.helper, null);
     private List<Activity> activities = new LinkedList<Activity>();
     private static MyApplication instance;
     /**

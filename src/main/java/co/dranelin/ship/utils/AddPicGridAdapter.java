@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
-import co.dranelin.ship.image.ImageLoader2;
+import co.dranelin.ship.image.ImageDisplayBuilder;
 
 import com.squareup.picasso.Picasso;
 
@@ -68,8 +68,8 @@ class AddPicGridAdapter extends BaseAdapter {
             } else {
                 // 设置图片网络地址
                 if (outer.picPaths.get(position).contains("http://") || outer.picPaths.get(position).contains("https://")) {
-                    new ImageLoader2().imageUrl(outer.picPaths.get(position)).errorBitmapRes(R.mipmap.ic_launcher)
-                            .view(ic).display(MyApplication.config);
+                    new ImageDisplayBuilder().imageUrl(outer.picPaths.get(position)).errorBitmapRes(R.mipmap.ic_launcher)
+                            .view(ic).display(MyApplication.imageLoader);
                     removeIc.setVisibility(View.GONE);
                 } else {
                     // 设置图片本地地址

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import co.dranelin.ship.MyApplication;
-import co.dranelin.ship.image.ImageLoader2;
+import co.dranelin.ship.image.ImageDisplayBuilder;
 
 /**
  * Holds one list row and the views looked up in it; the holder lives in the row's tag, so a
@@ -50,7 +50,7 @@ public class CommonViewHolder {
     }
 
     public CommonViewHolder setImageUrl(int viewId, String url) {
-        new ImageLoader2().view(getView(viewId)).imageUrl(url).display(MyApplication.config);
+        new ImageDisplayBuilder().view(getView(viewId)).imageUrl(url).display(MyApplication.imageLoader);
         return this;
     }
 }

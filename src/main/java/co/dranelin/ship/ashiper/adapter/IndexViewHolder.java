@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
-import co.dranelin.ship.image.ImageLoader2;
+import co.dranelin.ship.image.ImageDisplayBuilder;
 import co.dranelin.ship.model.entity.TradingOrder;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
@@ -36,11 +36,11 @@ class IndexViewHolder extends BaseViewHolder<TradingOrder> {
         tvVolume.setText(String.format("(%s±%s)吨", tradingOrder.getCargoVolume(), tradingOrder.getAddVolume()));
         // Start port A and end port B show "A-B".
         tvPort.setText(String.format("%s-%s", tradingOrder.getStartPort(), tradingOrder.getEndPort()));
-        // A new loader runs on every bind and uses the shared MyApplication.config. A failed load
+        // A new loader runs on every bind and uses the shared MyApplication.imageLoader. A failed load
         // shows the launcher icon.
-        new ImageLoader2().view(ivShip)
+        new ImageDisplayBuilder().view(ivShip)
                 .errorBitmapRes(R.mipmap.ic_launcher)
                 .imageUrl(tradingOrder.getShipImgUrl())
-                .display(MyApplication.config);
+                .display(MyApplication.imageLoader);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseActivity;
-import co.dranelin.ship.image.ImageLoader2;
+import co.dranelin.ship.image.ImageDisplayBuilder;
 import co.dranelin.ship.image.http.RequestParams;
 import co.dranelin.ship.image.storage.Converter;
 import co.dranelin.ship.image.storage.PrefsHelper;
@@ -201,9 +201,9 @@ public class AddShipActivity extends BaseActivity implements View.OnClickListene
 			selectedImagePaths = data
 					.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
 			for (String path : selectedImagePaths) {
-				new ImageLoader2().view(shipIconView).imageUrl(path)
+				new ImageDisplayBuilder().view(shipIconView).imageUrl(path)
 						.errorBitmapRes(R.mipmap.ic_launcher)
-						.display(MyApplication.config);
+						.display(MyApplication.imageLoader);
 				iconPath = path;
 			}
 		}

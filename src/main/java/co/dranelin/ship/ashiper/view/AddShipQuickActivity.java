@@ -16,7 +16,7 @@ import android.widget.Toast;
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseActivity;
-import co.dranelin.ship.image.ImageLoader2;
+import co.dranelin.ship.image.ImageDisplayBuilder;
 import co.dranelin.ship.image.http.RequestParams;
 import co.dranelin.ship.image.storage.PrefsHelper;
 import co.dranelin.ship.model.QuickAddShip;
@@ -161,9 +161,9 @@ public class AddShipQuickActivity extends BaseActivity implements
 					.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
 			for (String path : selectedImagePaths) {
 
-				new ImageLoader2().view(shipIconView).imageUrl(path)
+				new ImageDisplayBuilder().view(shipIconView).imageUrl(path)
 						.errorBitmapRes(R.mipmap.ic_launcher)
-						.display(MyApplication.config);
+						.display(MyApplication.imageLoader);
 				iconPath = path;
 			}
 		}

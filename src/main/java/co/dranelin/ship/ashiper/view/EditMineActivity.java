@@ -14,7 +14,7 @@ import android.widget.TextView;
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseActivity;
-import co.dranelin.ship.image.ImageLoader2;
+import co.dranelin.ship.image.ImageDisplayBuilder;
 import co.dranelin.ship.image.http.RequestParams;
 import co.dranelin.ship.image.storage.PrefsHelper;
 import co.dranelin.ship.model.entity.UserInfo;
@@ -74,11 +74,11 @@ public class EditMineActivity extends BaseActivity implements View.OnClickListen
 
 	void showUserInfo(UserInfo data) {
 		loginIdView.setText(data.getUserName());
-		new ImageLoader2()
+		new ImageDisplayBuilder()
 				.view(userIconView)
 				.errorBitmap(
 						ContextCompat.getDrawable(this, R.mipmap.ic_launcher))
-				.imageUrl(data.getPic1()).display(MyApplication.config);
+				.imageUrl(data.getPic1()).display(MyApplication.imageLoader);
 
 		picUrl = data.getPic1();
 
@@ -163,9 +163,9 @@ public class EditMineActivity extends BaseActivity implements View.OnClickListen
 					.getStringArrayListExtra("select_result");
 
 			for (String item : selectedImages) {
-				new ImageLoader2().view(userIconView).imageUrl(item)
+				new ImageDisplayBuilder().view(userIconView).imageUrl(item)
 						.errorBitmapRes(R.mipmap.ic_launcher)
-						.display(MyApplication.config);
+						.display(MyApplication.imageLoader);
 				imagePath = item;
 			}
 		}

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseActivity;
-import co.dranelin.ship.image.ImageLoader2;
+import co.dranelin.ship.image.ImageDisplayBuilder;
 import co.dranelin.ship.image.http.RequestParams;
 import co.dranelin.ship.image.storage.Converter;
 import co.dranelin.ship.image.storage.PrefsHelper;
@@ -128,9 +128,9 @@ public class EditShipInfoActivity extends BaseActivity implements
 
 	void showShipInfo(ShipInfo data) {
 		shipNameView.setText(data.getCnShipName());
-		new ImageLoader2().view(addPicView).imageUrl(data.getPic1())
+		new ImageDisplayBuilder().view(addPicView).imageUrl(data.getPic1())
 				.errorBitmapRes(R.mipmap.ic_launcher)
-				.display(MyApplication.config);
+				.display(MyApplication.imageLoader);
 
 		loadTonView.setText(String.format("%d", data.getLoadTon()));
 		regPortView.setText(String.format("%s", data.getRegPortName()));
@@ -184,9 +184,9 @@ public class EditShipInfoActivity extends BaseActivity implements
 			selectedImages = data
 					.getStringArrayListExtra("select_result");
 			for (String item : selectedImages) {
-				new ImageLoader2().view(addPicView).imageUrl(item)
+				new ImageDisplayBuilder().view(addPicView).imageUrl(item)
 						.errorBitmapRes(R.mipmap.ic_launcher)
-						.display(MyApplication.config);
+						.display(MyApplication.imageLoader);
 				imagePath = item;
 			}
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseActivity;
-import co.dranelin.ship.image.ImageLoader2;
+import co.dranelin.ship.image.ImageDisplayBuilder;
 import co.dranelin.ship.image.http.DataResponseHandler;
 import co.dranelin.ship.image.http.RequestParams;
 import co.dranelin.ship.image.storage.DebugLogUtil;
@@ -60,10 +60,10 @@ public class FindGoodDetailActivity extends BaseActivity implements View.OnClick
     }
 
     final void bindGoodsData() {
-        new ImageLoader2().view(ownerImage)
+        new ImageDisplayBuilder().view(ownerImage)
                 .imageUrl(goodsInfo.getGoodsOwnerImgUrl())
                 .errorBitmapRes(R.mipmap.ic_login)
-                .display(MyApplication.config);
+                .display(MyApplication.imageLoader);
         editDateView.setText(goodsInfo.getEditDate());
         ownerNameView.setText(goodsInfo.getGoodsOwnerName());
         companyView.setText(goodsInfo.getCompany());

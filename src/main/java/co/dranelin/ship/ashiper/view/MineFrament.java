@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseFragment;
 import co.dranelin.ship.utils.SignGenerator;
-import co.dranelin.ship.widgets.AvatarDrawable;
+import co.dranelin.ship.widgets.DrawerArrowDrawable;
 import co.dranelin.ship.widgets.MyWebViewWithSwipRefreshLayout;
 
 /**
@@ -28,7 +28,7 @@ public class MineFrament extends BaseFragment implements View.OnClickListener {
      * 侧滑菜单指示器
      */
     private ImageView drawerIndicator;
-    AvatarDrawable avatarDrawable;
+    DrawerArrowDrawable avatarDrawable;
     float unusedScale;
     boolean unusedFlag;
     /**
@@ -60,7 +60,7 @@ public class MineFrament extends BaseFragment implements View.OnClickListener {
         this.drawerLayout = (DrawerLayout) view.findViewById(R.id.drawer_layout);
         drawerIndicator = (ImageView) view.findViewById(R.id.drawer_indicator);
         this.resources = this.getResources();
-        this.avatarDrawable = new AvatarDrawable(this.resources);
+        this.avatarDrawable = new DrawerArrowDrawable(this.resources);
 
         this.webContainer = (MyWebViewWithSwipRefreshLayout) view.findViewById(R.id.mWeb_refresh);
         this.webView = this.webContainer.getWebView();

@@ -6,7 +6,7 @@ import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.ashiper.adapter.CommonViewHolder;
 import co.dranelin.ship.ashiper.adapter.SimpleListAdapter;
-import co.dranelin.ship.image.ImageLoader2;
+import co.dranelin.ship.image.ImageDisplayBuilder;
 import co.dranelin.ship.model.entity.ShipListItem;
 import co.dranelin.ship.widgets.RatingBarView;
 
@@ -52,11 +52,11 @@ class MyShipAdapter extends SimpleListAdapter<ShipListItem> {
         bar.setStar(item.getLevelInfo());
         bar.setmClickable(false);
 
-        new ImageLoader2()
+        new ImageDisplayBuilder()
                 .errorBitmapRes(R.mipmap.ic_launcher)
                 .imageUrl(item.getPic1())
                 .view(holder.getView(R.id.mIv_myship_itme))
-                .display(MyApplication.config);
+                .display(MyApplication.imageLoader);
 
         holder.getView(R.id.mTv_update_ship_day).setOnClickListener(new UpdateShipListener(this, item));
         holder.getView(R.id.mTv_approve_ship).setOnClickListener(new ApproveShipListener(this, item));

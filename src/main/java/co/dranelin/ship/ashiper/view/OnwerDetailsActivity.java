@@ -11,7 +11,7 @@ import android.widget.TextView;
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseActivity;
-import co.dranelin.ship.image.ImageLoader2;
+import co.dranelin.ship.image.ImageDisplayBuilder;
 import co.dranelin.ship.image.http.RequestParams;
 import co.dranelin.ship.model.entity.OrderInfo;
 import co.dranelin.ship.model.OrderSignInfo;
@@ -51,7 +51,7 @@ public class OnwerDetailsActivity extends BaseActivity {
     }
 
     void bindOrderGoods(OrderInfo orderInfo) {
-        new ImageLoader2().view(ownerImage).imageUrl(orderInfo.getGoodsOwnerImgUrl()).errorBitmapRes(R.mipmap.ic_login).display(MyApplication.config);
+        new ImageDisplayBuilder().view(ownerImage).imageUrl(orderInfo.getGoodsOwnerImgUrl()).errorBitmapRes(R.mipmap.ic_login).display(MyApplication.imageLoader);
         editDateText.setText(orderInfo.getEditDate());//编辑时间
         ownerNameText.setText(orderInfo.getGoodsOwnerName());//货主名字
         companyText.setText(orderInfo.getCompany());//公司

@@ -12,13 +12,13 @@ import android.graphics.drawable.Drawable;
  * The drawer toggle's icon: three lines that turn into an arrow as the parameter goes from 0
  * (drawer closed) to 1 (open). While flipped (drawer open) it turns back the other way.
  */
-public class AvatarDrawable extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float size;
     private float parameter;
     private boolean flip;
 
-    public AvatarDrawable(Resources resources) {
+    public DrawerArrowDrawable(Resources resources) {
         float density = resources.getDisplayMetrics().density;
         size = 24 * density;
         paint.setStyle(Paint.Style.STROKE);
