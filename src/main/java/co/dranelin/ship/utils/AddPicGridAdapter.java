@@ -49,10 +49,10 @@ class AddPicGridAdapter extends BaseAdapter {
         View gridView = LayoutInflater.from(outer.context).inflate(
                 R.layout.item_approve_gridview, null);
         // 获取控件
-        ImageView ic = (ImageView) gridView
+        ImageView ic = gridView
                 .findViewById(R.id.mIv_approve_ic);
-        ImageView removeIc = (ImageView) gridView.findViewById(R.id.mIv_remove_pic);
-        FrameLayout frameLayout = (FrameLayout) gridView.findViewById(R.id.mFL_border);
+        ImageView removeIc = gridView.findViewById(R.id.mIv_remove_pic);
+        FrameLayout frameLayout = gridView.findViewById(R.id.mFL_border);
 
         // Binding happens only when position equals the parent's current child count. Any other
         // call returns the inflated item unbound.

@@ -40,7 +40,7 @@ public class AddTooMuchPIC extends LinearLayout {
     private void initView() {
         inflate(getContext(), R.layout.add_toomuch_pic_layout, this);
 
-        gridView = (GridView) findViewById(R.id.mGv_approve_ship_ic);
+        gridView = findViewById(R.id.mGv_approve_ship_ic);
         gridView.setHorizontalScrollBarEnabled(false);
     }
 

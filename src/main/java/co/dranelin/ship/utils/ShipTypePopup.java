@@ -35,7 +35,7 @@ public class ShipTypePopup {
         popupWindow.setFocusable(true);
 
         //弹出窗中的船型列表
-        shipTypeList=(ListView)view.findViewById(R.id.mLv_ship_type);
+        shipTypeList=view.findViewById(R.id.mLv_ship_type);
         ShipTypeAdapter shipTypeAdapter = new ShipTypeAdapter(context);
         shipTypeList.setAdapter(shipTypeAdapter);
         shipTypeList.setOnItemClickListener(new ShipTypeItemClickListener(this,shipTypeAdapter,target));

@@ -76,7 +76,7 @@ public class AppWebActivity extends AppCompatActivity {
         // getExtras() must return a bundle. getInt gives 0 when "OrderId" is absent, and the web
         // client treats 0 as "read the order id from the page URL".
         orderId = bundle.getInt("OrderId");
-        refreshLayout = (MyWebViewWithSwipRefreshLayout) findViewById(R.id.mWeb_refresh);
+        refreshLayout = findViewById(R.id.mWeb_refresh);
         webView = refreshLayout.getWebView();
         swipeRefresh = refreshLayout.getmSwipe_refresh();
         IntentFilter filter = new IntentFilter();
@@ -92,7 +92,7 @@ public class AppWebActivity extends AppCompatActivity {
         // The "?" is added unconditionally, so url must not already carry a query. For example,
         // url "page.html" with orderId 7 becomes "page.html?Sign=<sign>&OrderId=7".
         webView.loadUrl(String.format("%s?Sign=%s&OrderId=%d", url, sign, orderId));
-        titleView = (TextView) findViewById(R.id.mTv_goback);
+        titleView = findViewById(R.id.mTv_goback);
         titleView.setOnClickListener(new WebBackClickListener(this));
         findViewById(R.id.mTv_gohome).setOnClickListener(new HomeClickListener(this));
     }

@@ -61,8 +61,8 @@ public class ChangeActivity extends BaseActivity {
         aniRuleDown.setDuration(1000);
         aniRuleDown.setRepeatCount(0);
         aniRuleDown.setRepeatMode(Animation.REVERSE);
-        ImageView ship_up = (ImageView) findViewById(R.id.mIv_change_ship);
-        ImageView good_down = (ImageView) findViewById(R.id.mIv_change_goods);
+        ImageView ship_up = findViewById(R.id.mIv_change_ship);
+        ImageView good_down = findViewById(R.id.mIv_change_goods);
         ship_up.setOnClickListener(new ShipClickListener(this));
         good_down.setOnClickListener(new GoodsClickListener(this));
         good_down.startAnimation(aniRuleUp);

@@ -88,14 +88,14 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
         super.onCreate(arg0);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_network);
-        wifiSwitch = (UISwitchButton) findViewById(R.id.switch_wifi);
-        mobileSwitch = (UISwitchButton) findViewById(R.id.switch_liuliang);
+        wifiSwitch = findViewById(R.id.switch_wifi);
+        mobileSwitch = findViewById(R.id.switch_liuliang);
         //=============无线图标处理====================
-        gprsIcon = (ImageView) findViewById(R.id.img_gprs);
-        wifiIcon = (ImageView) findViewById(R.id.img_wifi);
+        gprsIcon = findViewById(R.id.img_gprs);
+        wifiIcon = findViewById(R.id.img_wifi);
 
         //===========================================
-        closeButton = (Button) findViewById(R.id.but_close);
+        closeButton = findViewById(R.id.but_close);
         closeButton.setOnClickListener(this);
         wifiSwitch
                 .setOnCheckedChangeListener(new WifiCheckListener(this));

@@ -50,7 +50,7 @@ public class SortListActivity extends BaseActivity implements AdapterView.OnItem
             for (PortInfo port : ports)
                 names.add(port.getPortName());
         }
-        ListView listView = (ListView) findViewById(R.id.lv_sort);
+        ListView listView = findViewById(R.id.lv_sort);
         listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener(this);
     }
