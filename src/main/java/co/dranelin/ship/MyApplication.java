@@ -118,8 +118,7 @@ public class MyApplication extends Application {
      * 杀死顶层activity
      */
     public void killTopActivity() {
-        Activity activity = activities.get(activities.size() - 1);
-        killActivity(activity);
+        killActivity(activities.get(activities.size() - 1));
 
     }
 

@@ -91,7 +91,6 @@ public class ImageUtils {
      */
     public static String zipImageFile(String path) {
         Bitmap bm = null;
-        String zipPhotoName;
         if (!(isSdcard())) {
             Log.i("FilePathTest", "SDCard is erro or no SDCard");
             return null;
@@ -129,8 +128,7 @@ public class ImageUtils {
         try {
             // Output takes the source file's name inside storageDir, so sources with the same name
             // overwrite each other. It is always JPEG at quality 100.
-            String dir = storageDir + (new File(path)).getName();
-            fos = new FileOutputStream(dir);
+            fos = new FileOutputStream(storageDir + (new File(path)).getName());
             // If decoding failed, an empty file is still created.
             if (bm != null) {
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -151,8 +149,7 @@ public class ImageUtils {
         }
         // Returns this path whenever storage is mounted, even if decoding or writing failed. It
         // returns null only when storage is not mounted.
-        zipPhotoName = storageDir + (new File(path)).getName();
-        return zipPhotoName;
+        return storageDir + (new File(path)).getName();
     }
 
     /**

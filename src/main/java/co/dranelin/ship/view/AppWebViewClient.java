@@ -73,7 +73,7 @@ class AppWebViewClient extends WebViewClient {
 
   @Override
   public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-    boolean bool = false;
+    boolean handled = false;
     if (url.contains("upload-contract.html")) {
       try {
         Intent intent = new Intent(host.getActivityContext(), UpdateContract.class);  //上传合同
@@ -94,13 +94,13 @@ class AppWebViewClient extends WebViewClient {
       }
       // Returns true even when building the intent threw, so the WebView never loads this URL
       // itself.
-      bool = true;
+      handled = true;
     } else if (url.contains("upload-contractagree.html")) {
       Intent intent = new Intent(host.getActivityContext(), UpdateContract.class);  //上传合同同意按钮跳转
       intent.putExtra("OrderId", (int) Converter.toLong(ToastUtils.UrlSplitMap(url).get("orderid")));
       intent.putExtra("putAction", 1);
       host.startActivityForResult(intent, 5);
-      bool = true;
+      handled = true;
     } else if (url.contains("upload-waybill.html")) {
       try {
         String orderId = ToastUtils.UrlSplitMap(url).get("orderid");
@@ -110,22 +110,22 @@ class AppWebViewClient extends WebViewClient {
       } catch (Exception e) {
         e.printStackTrace();
       }
-      bool = true;
+      handled = true;
     } else if (url.startsWith("phone:")) {//拨打电话
       DeviceUtils.dialPhoneNumber(host.getActivityContext(), ToastUtils.getNum(url));
-      bool = true;
+      handled = true;
     } else if (url.contains("evaluate.html")) {
       String orderId = ToastUtils.UrlSplitMap(url).get("orderid");
       Intent intent = new Intent(host.getActivityContext(), Evaluate4ship.class);
       intent.putExtra("OrderId", (int) Converter.toLong(orderId));
       host.startActivityForResult(intent, 5);
-      bool = true;
+      handled = true;
     } else if (url.contains("owner-details.html")) {
       String orderId = ToastUtils.UrlSplitMap(url).get("orderid");
       Intent intent = new Intent(host.getActivityContext(), OnwerDetailsActivity.class);
       intent.putExtra("OrderId", (int) Converter.toLong(orderId));
       host.startActivity(intent);
-      bool = true;
+      handled = true;
     } else if (url.contains("HYT-Binding-accountC-next.html")) {
       Log.i("测试输出url", url);
       // This page carries its id under "id", not "orderid".
@@ -133,11 +133,11 @@ class AppWebViewClient extends WebViewClient {
       Intent intent = new Intent(host.getActivityContext(), EnterpriseBroughtToAccountActivity.class);
       intent.putExtra("id", (int) Converter.toLong(orderId));
       host.startActivity(intent);
-      bool = true;
+      handled = true;
     } else {
       // Unmatched URLs use the default handling and load in the WebView.
-      bool = super.shouldOverrideUrlLoading(webView, url);
+      handled = super.shouldOverrideUrlLoading(webView, url);
     }
-    return bool;
+    return handled;
   }
 }

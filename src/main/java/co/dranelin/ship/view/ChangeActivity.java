@@ -31,14 +31,14 @@ public class ChangeActivity extends BaseActivity {
         int height = dm.heightPixels;
         //根据已保存的用户版本直接跳转
         if ("ship".equals(PrefsHelper.readString(context, "config", "UserVersion", ""))) {
-            Intent idown4 = new Intent(ChangeActivity.this, HomeActivity.class);
-            startActivity(idown4);
+            Intent intent = new Intent(ChangeActivity.this, HomeActivity.class);
+            startActivity(intent);
             // finish() does not return from onCreate, so the animations below are still set up
             // even after a redirect.
             finish();
         } else if ("good".equals(PrefsHelper.readString(context, "config", "UserVersion", ""))) {
-            Intent iup4 = new Intent(ChangeActivity.this, GHomeActivity.class);
-            startActivity(iup4);
+            Intent intent = new Intent(ChangeActivity.this, GHomeActivity.class);
+            startActivity(intent);
             finish();
         }
         // The goods image starts half a screen below its place and slides up; with height 1920 it

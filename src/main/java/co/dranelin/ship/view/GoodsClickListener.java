@@ -20,8 +20,8 @@ class GoodsClickListener implements View.OnClickListener {
   public void onClick(View v) {
     //写入版本信息
     PrefsHelper.write(activity.context, "config", "UserVersion", "good");
-    Intent iup3 = new Intent(activity, GHomeActivity.class);
-    activity.startActivity(iup3);
+    Intent intent = new Intent(activity, GHomeActivity.class);
+    activity.startActivity(intent);
     activity.finish();
   }
 }

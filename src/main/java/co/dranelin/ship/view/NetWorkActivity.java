@@ -40,8 +40,7 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int uid = view.getId();
-        switch (uid) {
+        switch (view.getId()) {
             case R.id.but_close:
 
                 // Returns the current network type as a decimal string under "key"; the back key
@@ -61,16 +60,12 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
     public boolean invokeMethod(String methodName, Object[] arg)
             throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        Object retObj = null;
-
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
         Method method = connectivityManager.getClass().getMethod(
                 methodName,
                 arg == null ? null : new Class[]{arg.getClass()});
-        retObj = method.invoke(connectivityManager, arg);
-
-        return (Boolean) retObj;
+        return (Boolean) method.invoke(connectivityManager, arg);
     }
 
     public Object invokeBooleanArgMethod(String methodName, boolean value)
@@ -84,8 +79,8 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_network);
         wifiSwitch = findViewById(R.id.switch_wifi);

@@ -20,8 +20,8 @@ class ShipClickListener implements View.OnClickListener {
   public void onClick(View v) {
     //写入版本信息
     PrefsHelper.write(activity.context, "config", "UserVersion", "ship");
-    Intent iup23 = new Intent(activity, HomeActivity.class);
-    activity.startActivity(iup23);
+    Intent intent = new Intent(activity, HomeActivity.class);
+    activity.startActivity(intent);
     activity.finish();
   }
 }
