@@ -26,10 +26,6 @@ public class MyApplication extends Application {
      */
     public static Map<String, Long> map;
 
-    public MyApplication() {
-
-    }
-
     // 单例模式中获取唯一的MyApplication实例
     public static MyApplication getInstance() {
         // The instance is created on the first call and then reused; a second call returns the

@@ -30,7 +30,6 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
     ConnectivityManager connectivityManager;
     ImageView gprsIcon, wifiIcon;
     // 字符串常量
-    protected final static String CONNECTIVITY_SERVICE = "connectivity";
     /**
      * Hidden ConnectivityManager method names, looked up by reflection at run time; a mismatch
      * throws NoSuchMethodException.

@@ -2,6 +2,7 @@ package co.dranelin.ship.view;
 
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
+import android.os.Build;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ class PermissionDialogListener implements DialogInterface.OnClickListener {
   /**
    * Built only on API 23 and above, where requestPermissions exists.
    */
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // 124 must equal SplashActivity's permissionRequestCode so the result reaches the permission

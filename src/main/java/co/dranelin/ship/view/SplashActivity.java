@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity {
      * missing permission with a rationale still returns true.
      */
     private boolean checkPermission(List<String> cannotPermission, String permission) {
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             cannotPermission.add(permission);
             if (!shouldShowRequestPermissionRationale(permission)) {
                 return false;
