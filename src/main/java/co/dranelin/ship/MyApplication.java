@@ -7,7 +7,7 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
-import co.dranelin.ship.image.Helper;
+import co.dranelin.ship.image.HttpHelper;
 import co.dranelin.ship.image.ImageLoader;
 
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Stack;
 
 public class MyApplication extends Application {
-    public static final Helper helper = new Helper(null);
+    public static final HttpHelper helper = new HttpHelper(null);
     public static final ImageLoader imageLoader = new ImageLoader(MyApplication.helper, null);
     private List<Activity> activities = new LinkedList<Activity>();
     private static MyApplication instance;

@@ -18,7 +18,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * 图片加载: http(s) 图片经 {@link Helper} 下载，其余按本地文件读取，经 {@link ImageTargetCallback} 显示.<br>
+ * 图片加载: http(s) 图片经 {@link HttpHelper} 下载，其余按本地文件读取，经 {@link ImageTargetCallback} 显示.<br>
  * 地址为空或加载失败时显示 error 图片；view 以地址为 tag，复用的 view 不会显示旧请求的结果.
  */
 public class ImageLoader {
@@ -31,11 +31,11 @@ public class ImageLoader {
 		}
 	};
 
-	final Helper helper;
+	final HttpHelper helper;
 	/** Tags whose bitmap reached a view still bound to them. */
 	final Set<String> loadedTags = new HashSet<String>();
 
-	public ImageLoader(Helper helper, Object config) {
+	public ImageLoader(HttpHelper helper, Object config) {
 		this.helper = helper;
 	}
 

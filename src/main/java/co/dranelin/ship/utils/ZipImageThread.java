@@ -14,11 +14,11 @@ final class ZipImageThread extends Thread {
      * Raw lists; picPaths must hold Strings or the cast in run fails.
      */
     final ArrayList picPaths;
-    final ArrayList picName;
+    final ArrayList zippedPaths;
 
     ZipImageThread(ArrayList picPath, ArrayList newPath) {
         this.picPaths = picPath;
-        this.picName = newPath;
+        this.zippedPaths = newPath;
     }
 
     @Override
@@ -27,7 +27,7 @@ final class ZipImageThread extends Thread {
         Log.i("Test", "StartTime：" + DeviceUtils.getDataTime());
         for (String s : (ArrayList<String>) picPaths) {
             // Output order follows input order. An entry is null when storage was not mounted.
-            picName.add(ImageUtils.zipImageFile(s));
+            zippedPaths.add(ImageUtils.zipImageFile(s));
             if (s.equals(picPaths.get(picPaths.size() - 1))) {
 
             }

@@ -29,7 +29,7 @@ import java.util.regex.Matcher;
  * 网络请求: 在后台线程用 HttpURLConnection 发出，回调都交给主线程.<br>
  * 设置了 Java 系统属性 ship.server（如 http://127.0.0.1:8080）时，用它替换每个请求地址的协议和主机.
  */
-public class Helper {
+public class HttpHelper {
 
 	private static final Charset UTF_8 = Charset.forName("UTF-8");
 	private static final String BOUNDARY = "----ShipFormBoundary7d4a6d158c9";
@@ -42,7 +42,7 @@ public class Helper {
 	/** Requests whose callbacks are still due; cancelAll empties it, which silences them. */
 	private final Set<Future<?>> calls = Collections.newSetFromMap(new ConcurrentHashMap<Future<?>, Boolean>());
 
-	public Helper(Object config) {
+	public HttpHelper(Object config) {
 	}
 
 	/** 表单 POST；有文件参数时以 multipart/form-data 发送. */
