@@ -56,9 +56,9 @@ public class ImageLoader {
 			callback.onDoHttp();
 			helper.get(tag, new RefreshOnSuccessCallback(this, false, view.getContext(), tag) {
 				@Override
-				public void onSuccess(byte[] t) {
-					super.onSuccess(t);
-					Bitmap bitmap = BitmapFactory.decodeByteArray(t, 0, t.length);
+				public void onSuccess(byte[] response) {
+					super.onSuccess(response);
+					Bitmap bitmap = BitmapFactory.decodeByteArray(response, 0, response.length);
 					if (bitmap == null) {
 						onFailure(-1, "not an image: " + tag);
 						return;

@@ -16,9 +16,9 @@ final class ZipImageThread extends Thread {
     final ArrayList picPaths;
     final ArrayList zippedPaths;
 
-    ZipImageThread(ArrayList picPath, ArrayList newPath) {
-        this.picPaths = picPath;
-        this.zippedPaths = newPath;
+    ZipImageThread(ArrayList picPaths, ArrayList zippedPaths) {
+        this.picPaths = picPaths;
+        this.zippedPaths = zippedPaths;
     }
 
     @Override

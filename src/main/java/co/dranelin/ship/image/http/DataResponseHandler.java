@@ -24,17 +24,17 @@ public class DataResponseHandler<T> extends BaseCallback {
 	}
 
 	@Override
-	public void onSuccess(String t) {
-		super.onSuccess(t);
+	public void onSuccess(String response) {
+		super.onSuccess(response);
 		JSONObject json;
 		T data;
 		int code;
 		try {
-			json = JSON.parseObject(t);
-			data = JSON.parseObject(t, type);
+			json = JSON.parseObject(response);
+			data = JSON.parseObject(response, type);
 			code = json.getIntValue("RetCode");
 		} catch (Exception e) {
-			onFailed(e, t);
+			onFailed(e, response);
 			onFinish();
 			return;
 		}
@@ -53,7 +53,7 @@ public class DataResponseHandler<T> extends BaseCallback {
 		onFinish();
 	}
 
-	protected void onSuccess(T data, int mode, String msg) {
+	protected void onSuccess(T data, int code, String msg) {
 	}
 
 	protected void onCodeError(T data) {
