@@ -7,7 +7,7 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
-import co.dranelin.ship.image.Helper;
+import co.dranelin.ship.image.HttpHelper;
 import co.dranelin.ship.image.ImageLoader;
 
 import java.util.Iterator;
@@ -17,18 +17,14 @@ import java.util.Map;
 import java.util.Stack;
 
 public class MyApplication extends Application {
-    public static final Helper helper = new Helper(null);
-    public static final ImageLoader config = new ImageLoader(MyApplication.helper, null);
+    public static final HttpHelper helper = new HttpHelper(null);
+    public static final ImageLoader imageLoader = new ImageLoader(MyApplication.helper, null);
     private List<Activity> activities = new LinkedList<Activity>();
     private static MyApplication instance;
     /**
      * Static and null until setMap is called, so getMap can return null.
      */
     public static Map<String, Long> map;
-
-    public MyApplication() {
-
-    }
 
     // 单例模式中获取唯一的MyApplication实例
     public static MyApplication getInstance() {
@@ -118,8 +114,7 @@ public class MyApplication extends Application {
      * 杀死顶层activity
      */
     public void killTopActivity() {
-        Activity activity = activities.get(activities.size() - 1);
-        killActivity(activity);
+        killActivity(activities.get(activities.size() - 1));
 
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import co.dranelin.ship.MyApplication;
 import co.dranelin.ship.R;
-import co.dranelin.ship.image.ImageLoader2;
+import co.dranelin.ship.image.ImageDisplayBuilder;
 
 import com.squareup.picasso.Picasso;
 
@@ -49,10 +49,10 @@ class AddPicGridAdapter extends BaseAdapter {
         View gridView = LayoutInflater.from(outer.context).inflate(
                 R.layout.item_approve_gridview, null);
         // 获取控件
-        ImageView ic = (ImageView) gridView
+        ImageView ic = gridView
                 .findViewById(R.id.mIv_approve_ic);
-        ImageView removeIc = (ImageView) gridView.findViewById(R.id.mIv_remove_pic);
-        FrameLayout frameLayout = (FrameLayout) gridView.findViewById(R.id.mFL_border);
+        ImageView removeIc = gridView.findViewById(R.id.mIv_remove_pic);
+        FrameLayout frameLayout = gridView.findViewById(R.id.mFL_border);
 
         // Binding happens only when position equals the parent's current child count. Any other
         // call returns the inflated item unbound.
@@ -68,8 +68,8 @@ class AddPicGridAdapter extends BaseAdapter {
             } else {
                 // 设置图片网络地址
                 if (outer.picPaths.get(position).contains("http://") || outer.picPaths.get(position).contains("https://")) {
-                    new ImageLoader2().imageUrl(outer.picPaths.get(position)).errorBitmapRes(R.mipmap.ic_launcher)
-                            .view(ic).display(MyApplication.config);
+                    new ImageDisplayBuilder().imageUrl(outer.picPaths.get(position)).errorBitmapRes(R.mipmap.ic_launcher)
+                            .view(ic).display(MyApplication.imageLoader);
                     removeIc.setVisibility(View.GONE);
                 } else {
                     // 设置图片本地地址

@@ -30,7 +30,6 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
     ConnectivityManager connectivityManager;
     ImageView gprsIcon, wifiIcon;
     // 字符串常量
-    protected final static String CONNECTIVITY_SERVICE = "connectivity";
     /**
      * Hidden ConnectivityManager method names, looked up by reflection at run time; a mismatch
      * throws NoSuchMethodException.
@@ -40,8 +39,7 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int uid = view.getId();
-        switch (uid) {
+        switch (view.getId()) {
             case R.id.but_close:
 
                 // Returns the current network type as a decimal string under "key"; the back key
@@ -61,16 +59,12 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
     public boolean invokeMethod(String methodName, Object[] arg)
             throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        Object retObj = null;
-
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
         Method method = connectivityManager.getClass().getMethod(
                 methodName,
                 arg == null ? null : new Class[]{arg.getClass()});
-        retObj = method.invoke(connectivityManager, arg);
-
-        return (Boolean) retObj;
+        return (Boolean) method.invoke(connectivityManager, arg);
     }
 
     public Object invokeBooleanArgMethod(String methodName, boolean value)
@@ -84,18 +78,18 @@ public class NetWorkActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_network);
-        wifiSwitch = (UISwitchButton) findViewById(R.id.switch_wifi);
-        mobileSwitch = (UISwitchButton) findViewById(R.id.switch_liuliang);
+        wifiSwitch = findViewById(R.id.switch_wifi);
+        mobileSwitch = findViewById(R.id.switch_liuliang);
         //=============无线图标处理====================
-        gprsIcon = (ImageView) findViewById(R.id.img_gprs);
-        wifiIcon = (ImageView) findViewById(R.id.img_wifi);
+        gprsIcon = findViewById(R.id.img_gprs);
+        wifiIcon = findViewById(R.id.img_wifi);
 
         //===========================================
-        closeButton = (Button) findViewById(R.id.but_close);
+        closeButton = findViewById(R.id.but_close);
         closeButton.setOnClickListener(this);
         wifiSwitch
                 .setOnCheckedChangeListener(new WifiCheckListener(this));

@@ -16,13 +16,13 @@ class MineDrawerListener extends DrawerLayout.SimpleDrawerListener {
         fragment.drawerOffset = slideOffset;
         // flip the drawable only once the drawer is almost fully open or closed
         if (slideOffset >= 0.995D) {
-            fragment.avatarFlipped = true;
-            fragment.avatarDrawable.setFlip(fragment.avatarFlipped);
+            fragment.arrowFlipped = true;
+            fragment.drawerArrowDrawable.setFlip(fragment.arrowFlipped);
         } else if (slideOffset <= 0.005D) {
-            fragment.avatarFlipped = false;
-            fragment.avatarDrawable.setFlip(fragment.avatarFlipped);
+            fragment.arrowFlipped = false;
+            fragment.drawerArrowDrawable.setFlip(fragment.arrowFlipped);
         }
-        fragment.avatarDrawable.setParameter(fragment.drawerOffset);
+        fragment.drawerArrowDrawable.setParameter(fragment.drawerOffset);
     }
 
 }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import co.dranelin.ship.R;
 import co.dranelin.ship.base.BaseFragment;
 import co.dranelin.ship.utils.SignGenerator;
-import co.dranelin.ship.widgets.AvatarDrawable;
+import co.dranelin.ship.widgets.DrawerArrowDrawable;
 import co.dranelin.ship.widgets.MyWebViewWithSwipRefreshLayout;
 
 /**
@@ -28,9 +28,9 @@ public class MineFrament extends BaseFragment implements View.OnClickListener {
      * 侧滑菜单指示器
      */
     private ImageView drawerIndicator;
-    AvatarDrawable avatarDrawable;
+    DrawerArrowDrawable drawerArrowDrawable;
     float drawerOffset;
-    boolean avatarFlipped;
+    boolean arrowFlipped;
     /**
      * 侧滑菜单
      */
@@ -45,8 +45,8 @@ public class MineFrament extends BaseFragment implements View.OnClickListener {
     SwipeRefreshLayout swipeRefresh;
 
     private void setupDrawer() {
-        this.avatarDrawable.setStrokeColor(ContextCompat.getColor(this.getContext(), R.color.app_style));
-        this.drawerIndicator.setImageDrawable(avatarDrawable);
+        this.drawerArrowDrawable.setStrokeColor(ContextCompat.getColor(this.getContext(), R.color.app_style));
+        this.drawerIndicator.setImageDrawable(drawerArrowDrawable);
 
         this.drawerLayout.setDrawerListener(new MineDrawerListener(this));
         this.drawerIndicator.setOnClickListener(new DrawerToggleClickListener(this));
@@ -60,7 +60,7 @@ public class MineFrament extends BaseFragment implements View.OnClickListener {
         this.drawerLayout = view.findViewById(R.id.drawer_layout);
         drawerIndicator = view.findViewById(R.id.drawer_indicator);
         this.resources = this.getResources();
-        this.avatarDrawable = new AvatarDrawable(this.resources);
+        this.drawerArrowDrawable = new DrawerArrowDrawable(this.resources);
 
         this.webContainer = view.findViewById(R.id.mWeb_refresh);
         this.webView = this.webContainer.getWebView();
