@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 class LoginCodeTextWatcher implements TextWatcher {
     final LoginPagerAdapter pagerAdapter;
 
-    LoginCodeTextWatcher(LoginPagerAdapter l) {
-        pagerAdapter = l;
+    LoginCodeTextWatcher(LoginPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
     }
 
     @Override

@@ -14,8 +14,8 @@ import co.dranelin.ship.widgets.CustomCodeButton;
 class LoginPagerAdapter extends PagerAdapter {
     final LoginActivity activity;
 
-    LoginPagerAdapter(LoginActivity a) {
-        activity = a;
+    LoginPagerAdapter(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

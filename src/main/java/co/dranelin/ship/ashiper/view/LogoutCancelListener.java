@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class LogoutCancelListener implements android.content.DialogInterface.OnClickListener {
     final MineFrament fragment;
 
-    LogoutCancelListener(MineFrament f) {
-        fragment = f;
+    LogoutCancelListener(MineFrament fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -8,8 +8,8 @@ import co.dranelin.ship.utils.LoginUtils;
 class LogoutConfirmListener implements android.content.DialogInterface.OnClickListener {
     final MineFrament fragment;
 
-    LogoutConfirmListener(MineFrament f) {
-        fragment = f;
+    LogoutConfirmListener(MineFrament fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -13,8 +13,8 @@ import co.dranelin.ship.model.entity.OrderListResponse;
 class LonghuListCallback extends BaseCallback {
     final LonghuTopActivity activity;
 
-    LonghuListCallback(LonghuTopActivity l) {
-        activity = l;
+    LonghuListCallback(LonghuTopActivity activity) {
+        this.activity = activity;
     }
 
     public void onFailure(int statusCode, String errorResponse) {

@@ -3,8 +3,8 @@ package co.dranelin.ship.ashiper.view;
 class LonghuListUpdateRunnable implements java.lang.Runnable {
     final LonghuListCallback callback;
 
-    LonghuListUpdateRunnable(LonghuListCallback l) {
-        callback = l;
+    LonghuListUpdateRunnable(LonghuListCallback callback) {
+        this.callback = callback;
     }
 
     public void run() {

@@ -5,8 +5,8 @@ import android.view.View;
 class LonghuLoadMoreClickListener implements android.view.View.OnClickListener {
     final LonghuTopActivity activity;
 
-    LonghuLoadMoreClickListener(LonghuTopActivity l) {
-        activity = l;
+    LonghuLoadMoreClickListener(LonghuTopActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

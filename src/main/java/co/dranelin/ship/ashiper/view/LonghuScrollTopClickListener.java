@@ -5,8 +5,8 @@ import android.view.View;
 class LonghuScrollTopClickListener implements android.view.View.OnClickListener {
     final LonghuTopActivity activity;
 
-    LonghuScrollTopClickListener(LonghuTopActivity l) {
-        activity = l;
+    LonghuScrollTopClickListener(LonghuTopActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -6,8 +6,8 @@ import android.view.View;
 class MineDrawerListener extends DrawerLayout.SimpleDrawerListener {
     final MineFrament fragment;
 
-    MineDrawerListener(MineFrament f) {
-        fragment = f;
+    MineDrawerListener(MineFrament fragment) {
+        this.fragment = fragment;
     }
 
     public void onDrawerSlide(View drawerView, float slideOffset) {

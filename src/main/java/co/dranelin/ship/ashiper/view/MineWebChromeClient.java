@@ -8,8 +8,8 @@ import android.webkit.WebView;
 class MineWebChromeClient extends android.webkit.WebChromeClient {
     final MineFrament fragment;
 
-    MineWebChromeClient(MineFrament f) {
-        fragment = f;
+    MineWebChromeClient(MineFrament fragment) {
+        this.fragment = fragment;
     }
 
     public void onProgressChanged(WebView view, int newProgress) {

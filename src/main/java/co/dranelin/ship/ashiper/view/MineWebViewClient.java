@@ -16,8 +16,8 @@ import co.dranelin.ship.view.AppWebActivity;
 class MineWebViewClient extends WebViewClient {
     final MineFrament fragment;
 
-    MineWebViewClient(MineFrament f) {
-        fragment = f;
+    MineWebViewClient(MineFrament fragment) {
+        this.fragment = fragment;
     }
 
     public void onLoadResource(WebView view, String url) {

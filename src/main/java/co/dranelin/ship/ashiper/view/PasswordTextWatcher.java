@@ -11,8 +11,8 @@ class PasswordTextWatcher implements TextWatcher {
     final LoginPagerAdapter pagerAdapter;
     final RegisterActivity activity;
 
-    PasswordTextWatcher(LoginPagerAdapter l) {
-        pagerAdapter = l;
+    PasswordTextWatcher(LoginPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
         activity = null;
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 class PasswordTouchListener implements android.view.View.OnTouchListener {
     final LoginPagerAdapter pagerAdapter;
 
-    PasswordTouchListener(LoginPagerAdapter l) {
-        pagerAdapter = l;
+    PasswordTouchListener(LoginPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
     }
 
     /**

@@ -18,8 +18,8 @@ import co.dranelin.ship.utils.ToastUtils;
 class PhoneLoginCallback extends BaseCallback {
     final PhoneLoginClickListener phoneLoginListener;
 
-    PhoneLoginCallback(PhoneLoginClickListener l) {
-        phoneLoginListener = l;
+    PhoneLoginCallback(PhoneLoginClickListener phoneLoginListener) {
+        this.phoneLoginListener = phoneLoginListener;
     }
 
     public void onFailure(int statusCode, String errorResponse) {

@@ -14,8 +14,8 @@ import co.dranelin.ship.image.storage.DeviceUtils;
 class PhoneLoginClickListener implements android.view.View.OnClickListener {
     final LoginPagerAdapter pagerAdapter;
 
-    PhoneLoginClickListener(LoginPagerAdapter l) {
-        pagerAdapter = l;
+    PhoneLoginClickListener(LoginPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
     }
 
     public void onClick(View v) {

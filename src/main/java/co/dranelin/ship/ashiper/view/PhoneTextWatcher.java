@@ -12,7 +12,7 @@ import co.dranelin.ship.widgets.CustomCodeButton;
 class PhoneTextWatcher implements TextWatcher {
     final CustomCodeButton codeButton;
 
-    PhoneTextWatcher(LoginPagerAdapter l, CustomCodeButton codeButton) {
+    PhoneTextWatcher(LoginPagerAdapter pagerAdapter, CustomCodeButton codeButton) {
         this.codeButton = codeButton;
     }
 

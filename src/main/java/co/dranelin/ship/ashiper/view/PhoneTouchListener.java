@@ -6,8 +6,8 @@ import android.view.View;
 class PhoneTouchListener implements android.view.View.OnTouchListener {
     final LoginPagerAdapter pagerAdapter;
 
-    PhoneTouchListener(LoginPagerAdapter l) {
-        pagerAdapter = l;
+    PhoneTouchListener(LoginPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 class RegisterClickListener implements android.view.View.OnClickListener {
     final LoginPagerAdapter pagerAdapter;
 
-    RegisterClickListener(LoginPagerAdapter l) {
-        pagerAdapter = l;
+    RegisterClickListener(LoginPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
     }
 
     public void onClick(View v) {

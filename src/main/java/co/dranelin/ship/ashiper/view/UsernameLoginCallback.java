@@ -19,8 +19,8 @@ import co.dranelin.ship.utils.ToastUtils;
 class UsernameLoginCallback extends BaseCallback {
     final UsernameLoginClickListener loginClickListener;
 
-    UsernameLoginCallback(UsernameLoginClickListener l) {
-        loginClickListener = l;
+    UsernameLoginCallback(UsernameLoginClickListener loginClickListener) {
+        this.loginClickListener = loginClickListener;
     }
 
     public void onFailure(int statusCode, String errorResponse) {

@@ -15,8 +15,8 @@ import co.dranelin.ship.image.storage.Md5Helper;
 class UsernameLoginClickListener implements android.view.View.OnClickListener {
     final LoginPagerAdapter pagerAdapter;
 
-    UsernameLoginClickListener(LoginPagerAdapter l) {
-        pagerAdapter = l;
+    UsernameLoginClickListener(LoginPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
     }
 
     public void onClick(View view) {

@@ -5,8 +5,8 @@ import co.dranelin.ship.MyApplication;
 class UsernameLoginHomeRunnable implements Runnable {
     final UsernameLoginCallback loginCallback;
 
-    UsernameLoginHomeRunnable(UsernameLoginCallback l) {
-        loginCallback = l;
+    UsernameLoginHomeRunnable(UsernameLoginCallback loginCallback) {
+        this.loginCallback = loginCallback;
     }
 
     public void run() {

@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 class UsernameTextWatcher implements TextWatcher {
     final LoginPagerAdapter pagerAdapter;
 
-    UsernameTextWatcher(LoginPagerAdapter l) {
-        pagerAdapter = l;
+    UsernameTextWatcher(LoginPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
     }
 
     @Override

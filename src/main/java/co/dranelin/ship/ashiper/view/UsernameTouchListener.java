@@ -6,8 +6,8 @@ import android.view.View;
 class UsernameTouchListener implements android.view.View.OnTouchListener {
     final LoginPagerAdapter pagerAdapter;
 
-    UsernameTouchListener(LoginPagerAdapter l) {
-        pagerAdapter = l;
+    UsernameTouchListener(LoginPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
     }
 
     /**
