@@ -23,20 +23,20 @@ import java.io.File;
  * to the same index in picPaths.
  */
 class AddPicGridAdapter extends BaseAdapter {
-    final AddTooMuchPIC outer;
+    final AddTooMuchPIC picView;
 
-    AddPicGridAdapter(AddTooMuchPIC outer) {
-        this.outer = outer;
+    AddPicGridAdapter(AddTooMuchPIC picView) {
+        this.picView = picView;
     }
 
     @Override
     public int getCount() {
-        return outer.picPaths.size();
+        return picView.picPaths.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return outer.picPaths.get(position);
+        return picView.picPaths.get(position);
     }
 
     @Override
@@ -46,7 +46,7 @@ class AddPicGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View gridView = LayoutInflater.from(outer.context).inflate(
+        View gridView = LayoutInflater.from(picView.context).inflate(
                 R.layout.item_approve_gridview, null);
         // 获取控件
         ImageView ic = gridView
@@ -58,7 +58,7 @@ class AddPicGridAdapter extends BaseAdapter {
         // call returns the inflated item unbound.
         if (parent.getChildCount() == position) {
             // The marker cell shows the add icon and has no remove button.
-            if ("isAddPIC".equals(outer.picPaths.get(position))) {
+            if ("isAddPIC".equals(picView.picPaths.get(position))) {
                 ic.setImageResource(R.mipmap.ic_add_ship_photo);
                 removeIc.setVisibility(View.GONE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -67,24 +67,24 @@ class AddPicGridAdapter extends BaseAdapter {
                 }
             } else {
                 // 设置图片网络地址
-                if (outer.picPaths.get(position).contains("http://") || outer.picPaths.get(position).contains("https://")) {
-                    new ImageDisplayBuilder().imageUrl(outer.picPaths.get(position)).errorBitmapRes(R.mipmap.ic_launcher)
+                if (picView.picPaths.get(position).contains("http://") || picView.picPaths.get(position).contains("https://")) {
+                    new ImageDisplayBuilder().imageUrl(picView.picPaths.get(position)).errorBitmapRes(R.mipmap.ic_launcher)
                             .view(ic).display(MyApplication.imageLoader);
                     removeIc.setVisibility(View.GONE);
                 } else {
                     // 设置图片本地地址
-                    File file = new File(outer.picPaths.get(position));
-                    Picasso.with(outer.context).load(file).into(ic);
+                    File file = new File(picView.picPaths.get(position));
+                    Picasso.with(picView.context).load(file).into(ic);
                     // The remove button carries the position as its tag, while the image below
                     // carries the path string under the same key. The shared listener has to tell
                     // them apart.
                     removeIc.setTag(R.id.add_pics_tag, position);
-                    removeIc.setOnClickListener(outer.clickListener);
+                    removeIc.setOnClickListener(picView.clickListener);
                 }
-                Log.i("测试", "" + outer.picPaths.get(position));
+                Log.i("测试", "" + picView.picPaths.get(position));
             }
-            ic.setOnClickListener(outer.clickListener);
-            ic.setTag(R.id.add_pics_tag, outer.picPaths.get(position));
+            ic.setOnClickListener(picView.clickListener);
+            ic.setTag(R.id.add_pics_tag, picView.picPaths.get(position));
         }
 
         return gridView;

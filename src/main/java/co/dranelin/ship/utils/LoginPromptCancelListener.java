@@ -3,10 +3,10 @@ package co.dranelin.ship.utils;
 import android.content.DialogInterface;
 
 class LoginPromptCancelListener implements DialogInterface.OnClickListener {
-    final LoginPromptDialog outer;
+    final LoginPromptDialog promptDialog;
 
     LoginPromptCancelListener(LoginPromptDialog owner) {
-        outer=owner;
+        promptDialog=owner;
     }
 
     @Override

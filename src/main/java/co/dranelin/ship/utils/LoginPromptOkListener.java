@@ -7,11 +7,11 @@ import android.content.Intent;
 import co.dranelin.ship.ashiper.view.LoginActivity;
 
 class LoginPromptOkListener implements DialogInterface.OnClickListener {
-    final LoginPromptDialog outer;
+    final LoginPromptDialog promptDialog;
     final Context context;
 
     LoginPromptOkListener(LoginPromptDialog owner, Context context) {
-        outer=owner;
+        promptDialog=owner;
         this.context=context;
     }
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import co.dranelin.ship.ashiper.adapter.ShipTypeAdapter;
 
 class ShipTypeItemClickListener implements AdapterView.OnItemClickListener {
-    final ShipTypePopup outer;
+    final ShipTypePopup popup;
     final ShipTypeAdapter shipTypeAdapter;
     final View target;
 
     ShipTypeItemClickListener(ShipTypePopup owner, ShipTypeAdapter shipTypeAdapter, View target) {
-        outer = owner;
+        popup = owner;
         this.shipTypeAdapter = shipTypeAdapter;
         this.target = target;
     }
@@ -21,8 +21,8 @@ class ShipTypeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes shipTypeData directly, so the list must have no header rows. target
         // must be a TextView.
-        outer.selectedShipTypeId = shipTypeAdapter.shipTypeData.get(position).getShipTypeId();
+        popup.selectedShipTypeId = shipTypeAdapter.shipTypeData.get(position).getShipTypeId();
         ((TextView) target).setText(shipTypeAdapter.shipTypeData.get(position).getShipTypeName());
-        outer.popupWindow.dismiss();
+        popup.popupWindow.dismiss();
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import co.dranelin.ship.R;
 
 class ShipTypePopupTouchListener implements View.OnTouchListener {
-    final ShipTypePopup outer;
+    final ShipTypePopup popup;
     final View view;
 
     ShipTypePopupTouchListener(ShipTypePopup owner, View view) {
-        outer = owner;
+        popup = owner;
         this.view = view;
     }
 
@@ -22,9 +22,9 @@ class ShipTypePopupTouchListener implements View.OnTouchListener {
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (y > height) {
-                outer.popupWindow.dismiss();
-                // After this, outer.popupWindow is null.
-                outer.popupWindow = null;
+                popup.popupWindow.dismiss();
+                // After this, popup.popupWindow is null.
+                popup.popupWindow = null;
             }
         }
         // Consumes every touch on the root view.
