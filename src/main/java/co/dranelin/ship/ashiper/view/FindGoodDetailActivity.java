@@ -172,7 +172,7 @@ public class FindGoodDetailActivity extends BaseActivity implements View.OnClick
                     params.putJsonParams(JSON.toJSONString(collection));
                     MyApplication.helper.jsonPost("https://mobile.cargo.example/api/api/GoodsListCollectionInfo/Post", params, false, new DataResponseHandler<BaseResponse>(this) {
                         @Override
-                        protected void onSuccess(BaseResponse t, int mode, String msg) {
+                        protected void onSuccess(BaseResponse data, int code, String msg) {
                             Toast.makeText(FindGoodDetailActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
                             goodsInfo.setCollection(1);
                             bindGoodsData();

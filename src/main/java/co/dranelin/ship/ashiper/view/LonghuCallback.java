@@ -27,11 +27,11 @@ class LonghuCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(String t) {
-        super.onSuccess(t);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         try{
-            if (t!=null){
-                OrderListResponse response =JSON.parseObject(t,OrderListResponse.class);
+            if (content!=null){
+                OrderListResponse response =JSON.parseObject(content,OrderListResponse.class);
                 List<TradingOrder> orderList = response.getRetData();
                 if(orderList!=null){
                     // Each reply creates a new adapter with the item_index_longhu row layout

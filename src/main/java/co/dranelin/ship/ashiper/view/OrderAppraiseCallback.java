@@ -37,11 +37,11 @@ class OrderAppraiseCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(String t) {
-        super.onSuccess(t);
-        System.out.println(t);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
+        System.out.println(content);
         try {
-            order.appraiseSummary = JSON.parseObject(t, EvaluationListResponse.class);
+            order.appraiseSummary = JSON.parseObject(content, EvaluationListResponse.class);
             // appraiseCount is TotalPage plus one, so the updater's page < appraiseCount test
             // still admits the last page. For example, 5 pages give 6.
             order.appraiseCount = order.appraiseSummary.getTotalPage() + 1;
@@ -55,7 +55,7 @@ class OrderAppraiseCallback extends BaseCallback {
             }
             // The adapter is filled 300 ms later by OrderAppraiseUpdater on the screen's handler.
             order.handler.postDelayed(new OrderAppraiseUpdater(this), 300);
-            Log.i("测试初始化或者下拉",t);
+            Log.i("测试初始化或者下拉",content);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -71,10 +71,10 @@ public class ResultOfSearchGoodActivity extends BaseActivity implements
 								this) {
 							@Override
 							protected void onSuccess(
-									GoodsListOfShipResponse v, int mode, String msg) {
-								if (v.Code == 0) {
+									GoodsListOfShipResponse data, int code, String msg) {
+								if (data.Code == 0) {
 									// 有记录
-									List<FindGoodsInfo> goods = v.Data;
+									List<FindGoodsInfo> goods = data.Data;
 									if (goods != null) {// 有记录
 										if (page > 1) {
 											adapter
@@ -96,7 +96,7 @@ public class ResultOfSearchGoodActivity extends BaseActivity implements
 							}
 							
 							@Override
-							protected void onCodeError(GoodsListOfShipResponse v) {
+							protected void onCodeError(GoodsListOfShipResponse data) {
 								recyclerView.showError();// 显示加载错误
 							}
 
@@ -170,8 +170,8 @@ public class ResultOfSearchGoodActivity extends BaseActivity implements
 					params.putJsonParams(JSON.toJSONString(request));
 					MyApplication.helper.jsonPost("https://mobile.freight.example/api/api/GoodsListCollectionInfo/Post", params, false, new DataResponseHandler<BaseResponse>(this){
 						@Override
-						protected void onSuccess(BaseResponse t, int mode, String msg) {
-							if (t.Code == 0)//说明收藏成功
+						protected void onSuccess(BaseResponse data, int code, String msg) {
+							if (data.Code == 0)//说明收藏成功
 							{
 								((ImageView)v).setImageResource(R.drawable.collect_press);
 								v.setTag(R.id.goodsIsCollection, 1);

@@ -63,10 +63,10 @@ public class ResultOfSearchShipActivity extends BaseActivity implements
 								this) {
 							@Override
 							protected void onSuccess(
-									FindShipResponse v, int mode, String msg) {
-								if (v.Code == 0) {
+									FindShipResponse data, int code, String msg) {
+								if (data.Code == 0) {
 									// 有记录
-									List<FindShipInfo> ships = v.Data;
+									List<FindShipInfo> ships = data.Data;
 									if (ships != null) {// 有记录
 										if (page > 1) {
 											adapter
@@ -88,7 +88,7 @@ public class ResultOfSearchShipActivity extends BaseActivity implements
 							}
 							
 							@Override
-							protected void onCodeError(FindShipResponse v) {
+							protected void onCodeError(FindShipResponse data) {
 								recyclerView.showError();// 显示加载错误
 							}
 

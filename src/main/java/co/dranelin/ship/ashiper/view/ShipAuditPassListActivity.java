@@ -87,9 +87,9 @@ public class ShipAuditPassListActivity extends BaseActivity {
         rparams.put("MobileLogKey", PrefsHelper.readString(context, "config", "cookie", ""));
         MyApplication.helper.post("https://mobile.freight.example/api/api/MyShipAuditPassListInfo/Post", rparams, false, new DataResponseHandler<ShipTransportListResponse>(ShipAuditPassListActivity.this) {
             @Override
-            protected void onSuccess(ShipTransportListResponse v, int mode, String msg) {
-                if (v != null) {
-                    ships = v.Data;
+            protected void onSuccess(ShipTransportListResponse data, int code, String msg) {
+                if (data != null) {
+                    ships = data.Data;
                     adapter = new ShipAuditAdapter(null, ShipAuditPassListActivity.this, ships, R.layout.item_shipauditpass_list);
                     listView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();

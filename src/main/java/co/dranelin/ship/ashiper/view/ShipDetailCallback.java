@@ -24,14 +24,14 @@ class ShipDetailCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(String t) {
-        super.onSuccess(t);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         ShipDetail shipDetail;
         try {
-            if (t != null) {
+            if (content != null) {
                 // Any exception while filling stops at that field and is only logged. Fields set
                 // before it keep their new text.
-                ShipDetailResponse response = JSON.parseObject(t, ShipDetailResponse.class);
+                ShipDetailResponse response = JSON.parseObject(content, ShipDetailResponse.class);
                 shipDetail = response.getRetData();
                 activity.editDateView.setText(shipDetail.getEditDate());
                 activity.shipNameView.setText(shipDetail.getShipName());

@@ -33,10 +33,10 @@ class ShipListCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(String t) {
-        super.onSuccess(t);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         try {
-            activity.shipPage = JSON.parseObject(t, BoxedPageResponse.class);
+            activity.shipPage = JSON.parseObject(content, BoxedPageResponse.class);
             if (activity.shipPage != null && activity.shipPage.getRetCode() == 0) {
                 // pageCount is one past the last page so that page < pageCount holds for every
                 // real page. For example, TotalPage 3 gives pageCount 4.
