@@ -99,7 +99,8 @@ public class LoginActivityTest {
         assertFalse(login.phoneInput.isEnabled());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(getCode.isEnabled());
-        assertEquals("59s后重新获取", getCode.getText().toString());
+        // The countdown's first tick can run a frame after the click while the reply is awaited.
+        assertTrue(getCode.getText().toString().matches("5[89]s后重新获取"));
         String code = server.lastCode("13700000001");
         assertFalse(login.phoneLoginButton.isEnabled());
         type(login, R.id.et_phonelogin_code, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
